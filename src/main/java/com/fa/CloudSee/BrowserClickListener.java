@@ -1,0 +1,22 @@
+package com.fa.CloudSee;
+
+import android.view.View;
+
+/**
+ * Shows screenshots only when at least one image is loaded.
+ */
+final class BrowserClickListener implements View.OnClickListener {
+
+    final JVBrowerActivity activity;
+
+    BrowserClickListener(JVBrowerActivity browserActivity) {
+        activity = browserActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if ( activity.images != null && activity.images.size() > 0 ) {
+            activity.showScreenshot();
+        }
+    }
+}

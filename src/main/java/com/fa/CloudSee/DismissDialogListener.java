@@ -1,0 +1,19 @@
+package com.fa.CloudSee;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog when the button is pressed.
+ */
+final class DismissDialogListener implements DialogInterface.OnClickListener {
+
+	final JVMatrixActivity activity;
+	DismissDialogListener(JVMatrixActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

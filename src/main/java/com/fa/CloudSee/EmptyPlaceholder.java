@@ -1,0 +1,7 @@
+package com.fa.CloudSee;
+
+/**
+ * Class with no members.
+ */
+final class EmptyPlaceholder {
+}

@@ -1,0 +1,19 @@
+package com.fa.CloudSee;
+
+import android.view.View;
+
+/**
+ * Click listener whose handler does nothing.
+ */
+final class FifthNoOpClickListener implements View.OnClickListener {
+
+	final JVMatrixActivity activity;
+	FifthNoOpClickListener(JVMatrixActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+	}
+}

@@ -1,0 +1,24 @@
+package com.fa.CloudSee;
+
+import android.view.View;
+
+/**
+ * Closes the menu with result code 259.
+ */
+final class MenuExitListener
+    implements android.view.View.OnClickListener
+{
+    final JVMenuActivity activity;
+
+    MenuExitListener(JVMenuActivity jvmenuactivity)
+    {
+        activity = jvmenuactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.setResult(259);
+        activity.finish();
+    }
+}

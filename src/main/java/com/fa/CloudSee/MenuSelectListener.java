@@ -1,0 +1,24 @@
+package com.fa.CloudSee;
+
+import android.view.View;
+
+/**
+ * Closes the menu with result code 261.
+ */
+final class MenuSelectListener
+    implements android.view.View.OnClickListener
+{
+    final JVMenuActivity activity;
+
+    MenuSelectListener(JVMenuActivity jvmenuactivity)
+    {
+        activity = jvmenuactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.setResult(261);
+        activity.finish();
+    }
+}
