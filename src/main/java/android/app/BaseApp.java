@@ -60,6 +60,13 @@ public class BaseApp extends Application {
 
 	public static String imageDirPath =  Environment.getExternalStorageDirectory()+"/FAImg";
 
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		dbHelper = new MatrixSession(this);
+		new File(imageDirPath).mkdirs();
+	}
+
 	/**
 	 * The dialog is shown at once and cannot be cancelled by the user, so the caller must dismiss
 	 * it.

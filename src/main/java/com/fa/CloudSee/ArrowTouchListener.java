@@ -17,7 +17,7 @@ final class ArrowTouchListener implements android.view.View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		JVMatrixView jvmatrixview = (JVMatrixView) activity.matrixViews
-				.get(activity.guidePager.b());
+				.get(activity.guidePager.getCurrentItem());
 		NetChannel netchannel = (NetChannel) JVMatrixFourFlingActivity.channelMap
 				.get(jvmatrixview.getSelectedIndex());
 		int i = 0;

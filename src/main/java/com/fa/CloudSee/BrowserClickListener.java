@@ -16,7 +16,7 @@ final class BrowserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if ( activity.images != null && activity.images.size() > 0 ) {
-            activity.showScreenshot();
+            JVBrowerActivity.showEmptyDialog(activity);
         }
     }
 }

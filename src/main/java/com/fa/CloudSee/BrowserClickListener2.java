@@ -19,6 +19,6 @@ final class BrowserClickListener2
         if(activity.images == null)
             return;
         if(activity.images.size() > 0)
-            JVBrowerActivity.access$400(activity);
+            JVBrowerActivity.showDeleteDialog(activity);
     }
 }

@@ -77,8 +77,8 @@ public abstract class CaptureChannel
 				bos = new BufferedOutputStream(new FileOutputStream(new File(str)));
 				capture.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 				
-				boolean isDeleteRes = BaseApp.getDbHelper().deleteImage(str);
-				Log.e("tags", "result="+isDeleteRes+",index: "+index);
+				boolean isSaved = BaseApp.getDbHelper().insertImage(str);
+				Log.e("tags", "result="+isSaved+",index: "+index);
 				pendingSaves--;
 
 

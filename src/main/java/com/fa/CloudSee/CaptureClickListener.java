@@ -23,7 +23,7 @@ final class CaptureClickListener implements View.OnClickListener {
                 Toast.makeText(activity, activity.getResources().getString(R.string.str_out_memery), Toast.LENGTH_SHORT).show();
             }else {
                 // The selected index is used as the channelMap key.
-                int selectedIndex = activity.matrixViews.get( activity.guidePager.getCurrentPage() ).getSelectedIndex();
+                int selectedIndex = activity.matrixViews.get( activity.guidePager.getCurrentItem() ).getSelectedIndex();
                 CaptureChannel channel =  (CaptureChannel) JVMatrixFourFlingActivity.channelMap.get(selectedIndex);
                 if (channel != null) {
                     if (channel.connected) {

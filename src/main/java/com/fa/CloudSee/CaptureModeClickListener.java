@@ -24,7 +24,7 @@ final class CaptureModeClickListener implements View.OnClickListener {
 				Toast.makeText(activity, activity.getResources().getString(R.string.str_out_memery), Toast.LENGTH_SHORT)
 				.show();
 			}else{
-				CaptureChannel device = (CaptureChannel) JVMatrixActivity.channelStates.get(activity.matrixView.currentIndex);
+				CaptureChannel device = (CaptureChannel) JVMatrixActivity.channelStates.get(activity.matrixView.selectedIndex);
 				if(device != null && device.connected){
 					// A new request starts only after all earlier pending saves are done.
 					if(device.pendingSaves == 0){
@@ -43,7 +43,7 @@ final class CaptureModeClickListener implements View.OnClickListener {
 						{
 							device.pendingSaves = 5;
 						}
-						JVMatrixActivity.channelStates.put(activity.matrixView.currentIndex, device);
+						JVMatrixActivity.channelStates.put(activity.matrixView.selectedIndex, device);
 					}
 				}
 			}

@@ -23,7 +23,7 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
 				DeviceConfig device=(DeviceConfig)activity.groups.get(groupPosition);
 				// The cell's slot may be empty (null), which starts a fresh connection without a
 				// delay.
-				CaptureChannel captureDevice = (CaptureChannel) JVMatrixActivity.channelStates.get(activity.matrixView.currentIndex);
+				CaptureChannel captureDevice = (CaptureChannel) JVMatrixActivity.channelStates.get(activity.matrixView.selectedIndex);
 				if(captureDevice != null){
 					if(!captureDevice.connecting){
 						// Protocol holds channel + 1, so channel 0 compares as protocol 1.
@@ -35,19 +35,19 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
 								device.setProtocol(info.getChannel() + 1);
 								// The old channel is released before the new load, and the thread
 								// waits a second for the release to finish.
-								JVMatrixActivity.releaseChannel(activity.matrixView.currentIndex);
-								DelayedLoadThread delayedLoadThread=new DelayedLoadThread(activity,device,activity.matrixView.currentIndex,true);
+								JVMatrixActivity.releaseChannel(activity.matrixView.selectedIndex);
+								DelayedLoadThread delayedLoadThread=new DelayedLoadThread(activity,device,activity.matrixView.selectedIndex,true);
 								delayedLoadThread.start();
 							}
 						}else if(!captureDevice.connected){
 							device.setProtocol(info.getChannel() + 1);
-							DelayedLoadThread delayedLoadThread=new DelayedLoadThread(activity,device,activity.matrixView.currentIndex,false);
+							DelayedLoadThread delayedLoadThread=new DelayedLoadThread(activity,device,activity.matrixView.selectedIndex,false);
 							delayedLoadThread.start();
 						}
 					}
 				}else{
 					device.setProtocol(info.getChannel() + 1);
-					DelayedLoadThread delayedLoadThread=new DelayedLoadThread(activity,device,activity.matrixView.currentIndex,false);
+					DelayedLoadThread delayedLoadThread=new DelayedLoadThread(activity,device,activity.matrixView.selectedIndex,false);
 					delayedLoadThread.start();
 				}
 			}

@@ -18,12 +18,12 @@ final class ClearHistoryListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		/* 删除所有抓拍 */			
     	for(int j = 0; j < activity.images.size(); j++) {
-    		BaseApp.a((String) activity.images.get(j));
+    		BaseApp.deleteImage((String) activity.images.get(j));
     	}
     	
     	// The list is reloaded after deleting so images matches what is left on storage.
-    	List list = BaseApp.c();
-    	activity.images = BaseApp.a(list, BaseApp.k);
+    	List list = BaseApp.loadImageNames();
+    	activity.images = BaseApp.filterExistingFiles(list, BaseApp.imageDirPath);
     	
     	activity.gallery.setVisibility(View.GONE);
     	activity.deleteImage.setVisibility(View.GONE);

@@ -17,10 +17,10 @@ final class DeleteItemListener implements DialogInterface.OnClickListener{
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// Assumes a valid selection; an empty list or no selection makes get throw.
-		BaseApp.a((String) activity.images.get(activity.gallery.getSelectedItemPosition()));
+		BaseApp.deleteImage((String) activity.images.get(activity.gallery.getSelectedItemPosition()));
 		
-		List list = BaseApp.c();
-		activity.images = BaseApp.a(list, BaseApp.k);
+		List list = BaseApp.loadImageNames();
+		activity.images = BaseApp.filterExistingFiles(list, BaseApp.imageDirPath);
 		
 		// With nothing left the label shows 0/0 and the gallery is hidden rather than given an
 		// empty adapter.

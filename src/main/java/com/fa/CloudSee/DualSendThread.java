@@ -21,11 +21,11 @@ final class DualSendThread extends Thread {
 	@Override
 	public final void run() {
 		CommandPacket packet = new CommandPacket(command);
-		JVSUDT.JVC_SendData(channel.getConnectionId(), packet.type, packet.encode().data, 4);
+		JVSUDT.JVC_SendData(channel.index + 1, packet.type, packet.encode().data, 4);
 		// On release the matching stop command (command + 20) follows.
 		if (!pressed) {
 			packet.setCode(command + 20);
-			JVSUDT.JVC_SendData(channel.getConnectionId(), packet.type, packet.encode().data, 4);
+			JVSUDT.JVC_SendData(channel.index + 1, packet.type, packet.encode().data, 4);
 		}
 	}
 }

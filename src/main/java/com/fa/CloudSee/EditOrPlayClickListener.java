@@ -23,10 +23,10 @@ final class EditOrPlayClickListener implements View.OnClickListener {
 
 		// The "isEdit" preference decides the mode and defaults to false, which means play.
 		if (adapter.activity.preferences.getBoolean("isEdit", false)) {
-			adapter.activity.editDevice(page);
+			JVMatrixActivity.showRemoveDialog(adapter.activity, page);
 		}else {
 			Log.e("tags",index+"");
-			adapter.activity.playChannel(index);
+			JVMatrixActivity.connectGroup(adapter.activity, index);
 		}
 
 	}

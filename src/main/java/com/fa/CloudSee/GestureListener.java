@@ -22,7 +22,7 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public final boolean onDoubleTap(MotionEvent motionevent) {
         try {
-            JVMatrixView jvmatrixview = (JVMatrixView) activity.matrixViews.get(activity.guidePager.b());
+            JVMatrixView jvmatrixview = (JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem());
             NetChannel netchannel = (NetChannel) JVMatrixFourFlingActivity.channelMap.get(jvmatrixview.selectedIndex);
             // Nothing happens if the selected cell has no channel.
             if (netchannel != null) {
@@ -114,35 +114,35 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
 
         super.onSingleTapUp(motionevent);
         // Quadrant selection applies only outside full screen.
-        boolean flag = ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).fullScreen;
+        boolean flag = ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).fullScreen;
         try {
             if (!flag) {
                 // Quadrants: top-left 0, top-right 1, bottom-left 2, bottom-right 3. A tap exactly
                 // on a midline matches none of them and changes nothing.
-                if (motionevent.getX() < (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).getWidth() / 2) && motionevent.getY() < (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).getHeight() / 2)) {
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).selectedIndex = 0;
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(1)).bounds, false, 1);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(2)).bounds, false, 2);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(3)).bounds, false, 3);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(0)).bounds, true, 0);
-                } else if (motionevent.getX() > (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).getWidth() / 2) && motionevent.getY() < (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).getHeight() / 2)) {
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).selectedIndex = 1;
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(0)).bounds, false, 0);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(2)).bounds, false, 2);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(3)).bounds, false, 3);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(1)).bounds, true, 1);
-                } else if (motionevent.getX() < (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).getWidth() / 2) && motionevent.getY() > (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).getHeight() / 2)) {
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).selectedIndex = 2;
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(0)).bounds, false, 0);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(1)).bounds, false, 1);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(3)).bounds, false, 3);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(2)).bounds, true, 2);
-                } else if (motionevent.getX() > (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).getWidth() / 2) && motionevent.getY() > (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).getHeight() / 2)) {
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).selectedIndex = 3;
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(0)).bounds, false, 0);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(1)).bounds, false, 1);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(2)).bounds, false, 2);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.b())).cells.get(3)).bounds, true, 3);
+                if (motionevent.getX() < (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getWidth() / 2) && motionevent.getY() < (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getHeight() / 2)) {
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).selectedIndex = 0;
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(1)).bounds, false, 1);
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(2)).bounds, false, 2);
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(3)).bounds, false, 3);
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(0)).bounds, true, 0);
+                } else if (motionevent.getX() > (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getWidth() / 2) && motionevent.getY() < (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getHeight() / 2)) {
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).selectedIndex = 1;
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(0)).bounds, false, 0);
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(2)).bounds, false, 2);
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(3)).bounds, false, 3);
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(1)).bounds, true, 1);
+                } else if (motionevent.getX() < (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getWidth() / 2) && motionevent.getY() > (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getHeight() / 2)) {
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).selectedIndex = 2;
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(0)).bounds, false, 0);
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(1)).bounds, false, 1);
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(3)).bounds, false, 3);
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(2)).bounds, true, 2);
+                } else if (motionevent.getX() > (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getWidth() / 2) && motionevent.getY() > (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getHeight() / 2)) {
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).selectedIndex = 3;
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(0)).bounds, false, 0);
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(1)).bounds, false, 1);
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(2)).bounds, false, 2);
+                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(3)).bounds, true, 3);
                 }
             }
         } catch (Exception exception) {

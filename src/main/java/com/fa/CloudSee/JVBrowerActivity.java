@@ -31,8 +31,8 @@ public class JVBrowerActivity extends Activity {
 		    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		    builder.setTitle(null);
 		    builder.setMessage(activity.resources.getString(R.string.str_empty_message));
-		    builder.setPositiveButton(activity.resources.getString(R.string.str_ok), new EmptyConfirmListener(activity));
-		    builder.setNegativeButton(activity.resources.getString(R.string.str_cancel), new EmptyCancelListener(activity));
+		    builder.setPositiveButton(activity.resources.getString(R.string.str_ok), new ClearHistoryListener(activity));
+		    builder.setNegativeButton(activity.resources.getString(R.string.str_cancel), new DialogCloseListener(activity));
 		    builder.show();
 	  }
 
@@ -41,8 +41,8 @@ public class JVBrowerActivity extends Activity {
 		    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		    builder.setTitle(null);
 		    builder.setMessage(activity.resources.getString(R.string.str_dele_message));
-		    builder.setPositiveButton(activity.resources.getString(R.string.str_ok), new DeleteConfirmListener(activity));
-		    builder.setNegativeButton(activity.resources.getString(R.string.str_cancel), new DeleteCancelListener(activity));
+		    builder.setPositiveButton(activity.resources.getString(R.string.str_ok), new DeleteItemListener(activity));
+		    builder.setNegativeButton(activity.resources.getString(R.string.str_cancel), new DialogDismissListener(activity));
 		    builder.show();
 	  }
 

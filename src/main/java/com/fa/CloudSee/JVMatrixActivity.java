@@ -109,10 +109,10 @@ public class JVMatrixActivity extends Activity implements
 			List ds = ((DeviceConfig) activity.groups.get(groupIndex)).getItems();
 			DeviceConfig device = (DeviceConfig) activity.groups.get(groupIndex);
 			activity.busy = false;
-			if (activity.matrixView.singleMode) {
+			if (activity.matrixView.fullScreen) {
 				// The device's channel is set one above the item's channel before each connect;
 				// the single view uses item 0 only and always slot 0. An empty group throws here.
-				device.setChannel(((ChannelInfo) ds.get(0)).getChannel() + 1);
+				device.setProtocol(((ChannelInfo) ds.get(0)).getChannel() + 1);
 				activity.connectChannel(device, 0);
 			} else {
 				// Split view fills at most four slots, 0 to 3, matching the four slots released by
@@ -121,7 +121,7 @@ public class JVMatrixActivity extends Activity implements
 				for (; i < count; i++) {
 					ChannelInfo item = (ChannelInfo) ds.get(i);
 					Log.e("tags", "child=" + i + ",channel=" + item.getChannel());
-					device.setChannel(item.getChannel() + 1);
+					device.setProtocol(item.getChannel() + 1);
 					activity.connectChannel(device, i);
 					try {
 						// The half-second pause spaces successive connects. It blocks the calling
@@ -141,9 +141,9 @@ public class JVMatrixActivity extends Activity implements
 		builder.setTitle(null);
 		builder.setMessage(activity.getResources().getString(R.string.str_dele_message));
 		builder.setPositiveButton(activity.getResources().getString(R.string.str_ok),
-				new RemoveConfirmListener(activity, device));
+				new RemoveGroupListener(activity, device));
 		builder.setNegativeButton(activity.getResources().getString(R.string.str_cancel),
-				new RemoveCancelListener(activity));
+				new CancelDialogListener(activity));
 		builder.show();
 	}
 
@@ -201,9 +201,9 @@ public class JVMatrixActivity extends Activity implements
 		builder.setTitle(null);
 		builder.setMessage(activity.getResources().getString(R.string.str_dele_message));
 		builder.setPositiveButton(activity.getResources().getString(R.string.str_ok),
-				new ItemDeleteConfirmListener(activity, device));
+				new ReloadListClickListener(activity, device));
 		builder.setNegativeButton(activity.getResources().getString(R.string.str_cancel),
-				new ItemDeleteCancelListener(activity));
+				new DismissDialogListener(activity));
 		builder.show();
 	}
 
@@ -293,8 +293,8 @@ public class JVMatrixActivity extends Activity implements
 				JVMatrixView theView = showImageView;
 				MatrixViewItem view = new MatrixViewItem(theView, channel,
 						mCSNumber);
-				view.pending = true;
-				view.setChannel(csNumber.getProtocol());
+				view.connecting = true;
+				view.setConnectionId(csNumber.getProtocol());
 				// The slot entry is stored as pending before the SDK call, so a repeat call made
 				// while the connect starts sees it in channelStates.
 				channelStates.put(channel, view);
@@ -345,6 +345,7 @@ public class JVMatrixActivity extends Activity implements
 
 	TimerTask timerTask;
 	int status;
+	int retryCount;
 	public HashMap groupCounts = new HashMap();
 	public boolean singleMode = true;
 	boolean busy = true;
@@ -468,6 +469,7 @@ public class JVMatrixActivity extends Activity implements
 			case 265: {// 局域网搜索
 				loadingDialog = BaseApp.createProgressDialog(this);
 		        loadingDialog.show();
+				retryCount = 0;
 				JVSUDT.JVC_StartLANSerchServer(9400, 6666);// 开始本地局域网搜索
 				JVSUDT.JVC_LANSerchDevice(BaseApp.getCurrentDevice().getAlias(), BaseApp.getCurrentDevice().getCommandPort(), 0, 0, "", 2000);
 
@@ -633,7 +635,7 @@ public class JVMatrixActivity extends Activity implements
 						packet.setPass(cu.getUsername());
 						packet.setToken(cu.getPassword());
 						packet.resetCode();
-						System.arraycopy(packet.encode2().b, 0, bytes, i*528, packet.getSize());
+						System.arraycopy(packet.encode2().data, 0, bytes, i*528, packet.getSize());
 				}
 				JVSUDT.JVC_SetHelpYSTNO(bytes, bytes.length);
 			}
@@ -665,7 +667,7 @@ public class JVMatrixActivity extends Activity implements
 					packet.setPass(cu.getUsername());
 					packet.setToken(cu.getPassword());
 					packet.resetCode();
-					System.arraycopy(packet.encode2().b, 0, bytes, i*528, packet.getSize());
+					System.arraycopy(packet.encode2().data, 0, bytes, i*528, packet.getSize());
 				}
 				JVSUDT.JVC_SetHelpYSTNO(bytes, bytes.length);
 			}

@@ -33,16 +33,16 @@ public class JVMatrixFourFlingActivity extends Activity implements
 		View.OnTouchListener {
 	private static JVMatrixFourFlingActivity instance = null;
 	public static MainHandler connectionManager = null;
-	public static HashMap channelMap = null;
+	public static HashMap<Integer, CaptureChannel> channelMap = null;
 	ViewPager guidePager;
 	int currentPage;
-	private ImageView[] m_PageIndicateImage = null;
+	ImageView[] m_PageIndicateImage = null;
 	private ImageView imageView = null;
 	private ViewGroup group = null;
 	public SharedPreferences prefs = null;
 	private MatrixSession session = null;
 	private ProgressDialog progressDialog = null;
-	ProgressDialog progDialog = null;
+	ProgressDialog exitDialog = null;
 	private ImageView backButton = null;
 	private ImageView quitButton = null;
 	private ImageView ytButton = null;
@@ -52,10 +52,10 @@ public class JVMatrixFourFlingActivity extends Activity implements
 	private GestureDetector m_gestureDetector;
 	private ImageView autoImage = null;
 	private RelativeLayout rl = null;
-	ArrayList matrixViews = null;
+	ArrayList<JVMatrixView> matrixViews = null;
 	private LayoutInflater mInflater = null;
 	private List devices = null;
-	List channelList = null;
+	List<DeviceConfig> channelList = null;
 	public boolean enabled = true;
 	boolean updating = true;
 	private boolean ready = false;
@@ -88,9 +88,9 @@ public class JVMatrixFourFlingActivity extends Activity implements
 				if (captureChannel.connected) {
 					// 117 is the disconnect command sent to the device
 					JVSUDT.JVC_SendData(index + 1, (byte) 117, new byte[0], 0);
-					captureChannel.closeChannel(index);
+					captureChannel.disconnect(index);
 				} else if (captureChannel.connecting) {
-					captureChannel.closeChannel(index);
+					captureChannel.disconnect(index);
 				}
 			}
 		} catch (Exception ex) {
@@ -109,8 +109,8 @@ public class JVMatrixFourFlingActivity extends Activity implements
 			for (int i = 0; i < list.size(); i++) {
 				// Every cell status is written to the first page view, whatever page the list
 				// belongs to, while the connect goes through the matrixView passed in.
-				firstView.setCellName("", i);
-				firstView.setCellStatus(i,
+				firstView.drawBackground("", i);
+				firstView.drawCaption(i,
 						activity.getString(R.string.connecting1));
 				connectChannel((DeviceConfig) list.get(i), matrixView, i + 0);
 			}
@@ -142,7 +142,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 			final MatrixViewItem viewItem = new MatrixViewItem(matrixView, k,
 					config);
 			viewItem.connecting = true;
-			viewItem.setChannel(config.getProtocol());
+			viewItem.setConnectionId(config.getProtocol());
 			// The view item goes into the map before the connect call, so a status callback for
 			// this slot can find it, and a second connect attempt meanwhile returns early.
 			channelMap.put(k, viewItem);
@@ -175,43 +175,43 @@ public class JVMatrixFourFlingActivity extends Activity implements
 				.findViewById(R.id.zoomin);
 		zoomInImage.setOnTouchListener(new ArrowTouchListener(this));
 		zoomInImage.setOnClickListener(
-				new ZoomInClickListener(this));
+				new NoOpClickListenerOne(this));
 		final ImageView zoomOutImage = (ImageView) popupView
 				.findViewById(R.id.zoomout);
 		zoomOutImage.setOnTouchListener(new ArrowTouchListener(this));
 		zoomOutImage.setOnClickListener(
-				new ZoomOutClickListener(this));
+				new NoOpClickListenerTwo(this));
 		final ImageView scaleSmallImage = (ImageView) popupView
 				.findViewById(R.id.scaleSmallImage);
 		scaleSmallImage.setOnTouchListener(new ArrowTouchListener(this));
 		scaleSmallImage.setOnClickListener(
-				new ScaleSmallClickListener(this));
+				new NoOpClickListenerThree(this));
 		final ImageView scaleAddImage = (ImageView) popupView
 				.findViewById(R.id.scaleAddImage);
 		scaleAddImage.setOnTouchListener(new ArrowTouchListener(this));
 		scaleAddImage.setOnClickListener(
-				new ScaleAddClickListener(this));
+				new NoOpClickListenerFour(this));
 		final ImageView upArrowImage = (ImageView) popupView
 				.findViewById(R.id.upArrow);
 		upArrowImage.setOnTouchListener(new ArrowTouchListener(this));
 		upArrowImage.setOnClickListener(
-				new UpArrowClickListener(this));
+				new NoOpClickListenerFive(this));
 		final ImageView downArrowImage = (ImageView) popupView
 				.findViewById(R.id.downArrow);
 		downArrowImage
 				.setOnTouchListener(new ArrowTouchListener(this));
 		downArrowImage.setOnClickListener(
-				new DownArrowClickListener(this));
+				new NoOpClickListenerSix(this));
 		final ImageView leftArrowImage = (ImageView) popupView
 				.findViewById(R.id.leftArrow);
 		leftArrowImage.setOnTouchListener(new ArrowTouchListener(this));
 		leftArrowImage.setOnClickListener(
-				new LeftArrowClickListener(this));
+				new NoOpClickListenerSeven(this));
 		final ImageView rightArrowImage = (ImageView) popupView
 				.findViewById(R.id.rightArrow);
 		rightArrowImage.setOnTouchListener(new ArrowTouchListener(this));
 		rightArrowImage.setOnClickListener(
-				new RightArrowClickListener(
+				new NoOpClickListenerEight(
 						this));
 		this.autoImage = (ImageView) popupView
 				.findViewById(R.id.autoimage);
@@ -219,7 +219,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 				.setOnTouchListener(new ArrowTouchListener(
 						this));
 		this.autoImage.setOnClickListener(
-				new AutoClickListener(this));
+				new NoOpClickListenerNine(this));
 	}
 
 	protected void onActivityResult(final int n, final int n2,
@@ -233,7 +233,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		BaseApp.c(1);
+		BaseApp.setViewMode(1);
 		JVMatrixFourFlingActivity.instance = this;
 		this.setContentView(R.layout.fourfling_view);
 		this.m_gestureDetector = new GestureDetector(
@@ -253,14 +253,14 @@ public class JVMatrixFourFlingActivity extends Activity implements
 				.findViewById(R.id.btn_wheel_setting);
 		this.rl = (RelativeLayout) this.findViewById(R.id.bottomLayout);
 		this.rl.getBackground().setAlpha(80);
-		this.session = BaseApp.a();
+		this.session = BaseApp.getDbHelper();
 		// The SDK is set up once per process; the flag is only set after a successful init, so a
 		// failed init is tried again on the next create.
-		if (!BaseApp.c) {
+		if (!BaseApp.updating) {
 			final boolean initSDK = JVSUDT.JVC_InitSDK(9200);
 			if (initSDK) {
 				Log.e("init", "\u521d\u59cb\u5316\u6210\u529f");
-				BaseApp.a(true);
+				BaseApp.setUpdating(true);
 				JVSUDT.JVC_RegisterCallBack("android/test/JVSUDT",
 						"ConnectChange", "NormalData", "CheckResult",
 						"ChatData", "TextData", "DownLoad", "PlayData",
@@ -275,7 +275,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 		JVMatrixFourFlingActivity.channelMap = new HashMap();
 		JVMatrixFourFlingActivity.connectionManager = new MainHandler(
 				this);
-		this.devices = BaseApp.b();
+		this.devices = BaseApp.loadDevices();
 		this.channelList = new ArrayList();
 		// Each device is expanded into one cloned config per channel item, with its protocol set
 		// to the channel number plus one, so channelList holds one entry per channel and not per
@@ -320,8 +320,8 @@ public class JVMatrixFourFlingActivity extends Activity implements
 							: R.drawable.page_indicator);
 			this.group.addView(this.m_PageIndicateImage[k]);
 		}
-		this.guidePager.a(new MatrixPagerAdapter(this, (byte) 0));
-		this.guidePager.a(new PageChangeListener(this,
+		this.guidePager.setAdapter(new MatrixPagerAdapter(this, (byte) 0));
+		this.guidePager.setOnPageChangeListener(new PageChangeListener(this,
 				(byte) 0));
 		this.backButton.setOnClickListener(new StopStreamClickListener(this));
 		this.quitButton.setOnClickListener(new CaptureClickListener(
@@ -334,7 +334,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 				this));
 		for (int l = 0; l < i; ++l) {
 			((JVMatrixView) this.matrixViews.get(l))
-					.setOnClickListener(new MatrixViewClickListener(
+					.setOnClickListener(new NoOpClickListenerTen(
 							this));
 		}
 		// Loading and connecting start on a separate thread only after pages, indicators and
@@ -350,16 +350,16 @@ public class JVMatrixFourFlingActivity extends Activity implements
 		super.onDestroy();
 		try {
 			Log.e("tags", "destroy");
-			BaseApp.a(0);
-			BaseApp.b(0);
+			BaseApp.setSelectedIndex(0);
+			BaseApp.setPageIndex(0);
 			if (this.popupWindow != null && this.popupWindow.isShowing()) {
 				this.popupWindow.dismiss();
 			}
 			this.popupWindow = null;
-			if (this.progDialog != null && this.progDialog.isShowing()) {
-				this.progDialog.dismiss();
+			if (this.exitDialog != null && this.exitDialog.isShowing()) {
+				this.exitDialog.dismiss();
 			}
-			this.progDialog = null;
+			this.exitDialog = null;
 			if (this.progressDialog != null && this.progressDialog.isShowing()) {
 				this.progressDialog.dismiss();
 			}
@@ -378,9 +378,9 @@ public class JVMatrixFourFlingActivity extends Activity implements
 			if (this.popupWindow != null && this.popupWindow.isShowing()) {
 				this.popupWindow.dismiss();
 			} else {
-				if (this.progDialog == null) {
-					this.progDialog = BaseApp.a(this);
-					this.progDialog
+				if (this.exitDialog == null) {
+					this.exitDialog = BaseApp.createProgressDialog(this);
+					this.exitDialog
 							.setMessage(this
 									.getString(R.string.str_exitingfromwheel));
 				}
@@ -400,7 +400,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 
 	protected void onResume() {
 		super.onResume();
-		BaseApp.c(1);
+		BaseApp.setViewMode(1);
 	}
 
 	public boolean onTouch(final View view, final MotionEvent motionEvent) {

@@ -50,14 +50,14 @@ final class JVMatrixFourFlingHandler extends Handler {
                 // One to three channels are all connected on the first page. Otherwise the first
                 // four are taken, which throws if the list is empty.
                 if ( activity.channelList.size() < 4 && activity.channelList.size() > 0  ) {
-                    activity.connectChannel(activity.channelList, activity.matrixViews.get(0));
+                    JVMatrixFourFlingActivity.connectChannels(activity, activity.channelList, activity.matrixViews.get(0));
                 } else {
                     List<DeviceConfig> ll = new ArrayList<DeviceConfig>();
                     for ( int i = 0; i < 4; i++ ) {
                         ll.add(activity.channelList.get(i));
                     }
                     if ( ll.size() > 0 ) {
-                        activity.connectChannel(ll, activity.matrixViews.get(0));
+                        JVMatrixFourFlingActivity.connectChannels(activity, ll, activity.matrixViews.get(0));
                     }
                 }
 

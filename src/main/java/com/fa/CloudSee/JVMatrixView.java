@@ -28,7 +28,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
 	 * Cells are created lazily by drawGrid, which adds one per index up to cellCount, so the list
 	 * starts empty and is filled on the first layout pass.
 	 */
-	public ArrayList cells = null;
+	public ArrayList<Cell> cells = null;
 	public int cellCount = 4;
 	public int selectedIndex;
 	public SurfaceHolder holder = null;

@@ -21,7 +21,7 @@ final class LoginClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Only types 1 and 2 continue; type 2 also shows a toast before login.
-		int temp_type = BaseApp.b(activity);
+		int temp_type = BaseApp.getNetworkType(activity);
 		if (temp_type != 1 && temp_type != 2) {
 			LoginActivity.showNetworkWarning(activity);
 			return;
@@ -89,16 +89,16 @@ final class LoginClickListener implements View.OnClickListener {
 				// alias.
 				deviceconfig.setAlias(s1.toUpperCase());
 				intent.putExtra("connetInfo", deviceconfig);
-				BaseApp.g(deviceconfig);
-				DeviceConfig deviceconfig1 = BaseApp.b(deviceconfig);
-				// intentType is "1" when BaseApp.b finds a matching config and "0" otherwise.
+				BaseApp.setCurrentDevice(deviceconfig);
+				DeviceConfig deviceconfig1 = BaseApp.queryDevice(deviceconfig);
+				// intentType is "1" when BaseApp.queryDevice finds a matching config and "0" otherwise.
 				if (deviceconfig1 != null) {
 					intent.putExtra("intentType", "1");
 					// Compares with != on references, not equals, so equal but separate strings
-					// still trigger BaseApp.c.
+					// still trigger BaseApp.updateCredentials.
 					if (deviceconfig1.getPassword() != deviceconfig.getPassword()
 							|| deviceconfig1.getUsername() != deviceconfig.getUsername())
-						BaseApp.c(deviceconfig);
+						BaseApp.updateCredentials(deviceconfig);
 				} else {
 					intent.putExtra("intentType", "0");
 				}

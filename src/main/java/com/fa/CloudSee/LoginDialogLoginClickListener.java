@@ -21,7 +21,7 @@ final class LoginDialogLoginClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Only network types 1 and 2 go on; anything else shows the network warning.
-		int temp_type = BaseApp.b(dialog);
+		int temp_type = BaseApp.getNetworkType(dialog);
 		if (temp_type != 1 && temp_type != 2) {
 			LoginDialog.showNetworkWarning(dialog);
 			return;
@@ -77,16 +77,16 @@ final class LoginDialogLoginClickListener implements View.OnClickListener {
 				else
 					deviceconfig.setPassword(s3);
 				deviceconfig.setAlias(s1.toUpperCase());
-				BaseApp.g(deviceconfig);
-				DeviceConfig deviceconfig1 = BaseApp.b(deviceconfig);
+				BaseApp.setCurrentDevice(deviceconfig);
+				DeviceConfig deviceconfig1 = BaseApp.queryDevice(deviceconfig);
 				// A config BaseApp already knows ends the dialog with result 264, and no packet is
 				// sent.
 				if (deviceconfig1 != null) {
 					// Compares references with !=, so equal but separate strings still call
-					// BaseApp.c.
+					// BaseApp.updateCredentials.
 					if (deviceconfig1.getPassword() != deviceconfig.getPassword()
 							|| deviceconfig1.getUsername() != deviceconfig.getUsername())
-						BaseApp.c(deviceconfig);
+						BaseApp.updateCredentials(deviceconfig);
 					dialog.setResult(264);
 					dialog.finish();
 					return;

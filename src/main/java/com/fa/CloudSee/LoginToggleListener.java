@@ -20,7 +20,7 @@ final class LoginToggleListener
         {
             activity.expanded = true;
             activity.middleView.setBackgroundResource(R.drawable.login_middle_big);
-            activity.emailField.setVisibility(0);
+            activity.usernameField.setVisibility(0);
             activity.passwordField.setVisibility(0);
             activity.rememberBox.setVisibility(0);
             activity.loginButton.setVisibility(0);
@@ -28,7 +28,7 @@ final class LoginToggleListener
         {
             activity.expanded = false;
             activity.middleView.setBackgroundResource(R.drawable.login_middle_v);
-            activity.emailField.setVisibility(8);
+            activity.usernameField.setVisibility(8);
             activity.passwordField.setVisibility(8);
             activity.rememberBox.setVisibility(8);
             activity.loginButton.setVisibility(8);

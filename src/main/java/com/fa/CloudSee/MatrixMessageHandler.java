@@ -39,7 +39,7 @@ final class MatrixMessageHandler extends Handler {
             		activity.timerTask = null;
             	}
             	
-            	activity.groups = BaseApp.b();
+            	activity.groups = BaseApp.loadDevices();
             	
             	if(activity.groups != null && activity.groups.size() > 0) {
             		int index = 0;
@@ -48,7 +48,7 @@ final class MatrixMessageHandler extends Handler {
             		// matches, the first group is used.
             		for(int i = 0; i < activity.groups.size(); i++) {
             			DeviceConfig config = (DeviceConfig) activity.groups.get(i);
-            			if(config.getCommandPort() == BaseApp.d().getCommandPort()) {
+            			if(config.getCommandPort() == BaseApp.getCurrentDevice().getCommandPort()) {
             				index = i;
             				break;
             			}
@@ -56,7 +56,7 @@ final class MatrixMessageHandler extends Handler {
             		
             		// The chosen index is stored before the list is rebuilt, so the expanded group
             		// and the stored selection agree.
-            		BaseApp.b(index);
+            		BaseApp.setPageIndex(index);
             		
             		activity.expandAdapter = new GroupListAdapter(activity, activity, activity.groups);
             		activity.expandList.setAdapter(activity.expandAdapter);
@@ -76,17 +76,17 @@ final class MatrixMessageHandler extends Handler {
             case 293:
             	Log.e("tags", "MSG_SEARCH_DEVICE_END");
             	
-            	DeviceConfig config = BaseApp.d();
-            	config.setCommandPort(BaseApp.d().getCommandPort());
+            	DeviceConfig config = BaseApp.getCurrentDevice();
+            	config.setCommandPort(BaseApp.getCurrentDevice().getCommandPort());
             	config.setPosition(4);
             	config.setSessionId(4);
             	config.setStatus(0);
             	
-            	BaseApp.a(config);
+            	BaseApp.insertDevice(config);
             	
             	activity.releaseChannel(5);
             	
-            	activity.groups = BaseApp.b();
+            	activity.groups = BaseApp.loadDevices();
             	
             	if(activity.timer != null) {
             		activity.timer.cancel();
@@ -101,13 +101,13 @@ final class MatrixMessageHandler extends Handler {
             		int groupIndex = 0;
             		for(int i = 0; i < activity.groups.size(); i++) {
             			config = (DeviceConfig)activity.groups.get(i);
-            			if(config.getCommandPort() == BaseApp.d().getCommandPort()) {
+            			if(config.getCommandPort() == BaseApp.getCurrentDevice().getCommandPort()) {
             				groupIndex = i;
             				break;
             			}
             		}
             		
-            		BaseApp.b(groupIndex);
+            		BaseApp.setPageIndex(groupIndex);
             		
             		activity.expandAdapter = new GroupListAdapter(activity, activity, activity.groups);
             		activity.expandList.setAdapter(activity.expandAdapter);
@@ -127,7 +127,7 @@ final class MatrixMessageHandler extends Handler {
                     activity.waitDialog.dismiss();
                 }
                 
-                BaseApp.c(1);
+                BaseApp.setViewMode(1);
                 Intent intent = new Intent(activity, JVMatrixFourFlingActivity.class);
                 activity.startActivity(intent);
                 
@@ -136,15 +136,16 @@ final class MatrixMessageHandler extends Handler {
             // Message 2 shows loading, starts the LAN search server, then repeats the search every
             // 2000 ms from now on.
             case 2:
-            	activity.loadingDialog = BaseApp.a(activity);
+            	activity.loadingDialog = BaseApp.createProgressDialog(activity);
             	activity.loadingDialog.show();
+            	activity.retryCount = 0;
             	
             	JVSUDT.JVC_StartLANSerchServer(9400, 6666);
-                JVSUDT.JVC_LANSerchDevice(BaseApp.d().getAlias(), BaseApp.d().getCommandPort(), 0, 0, "", 2000);
+                JVSUDT.JVC_LANSerchDevice(BaseApp.getCurrentDevice().getAlias(), BaseApp.getCurrentDevice().getCommandPort(), 0, 0, "", 2000);
                 
                 // A daemon timer, so it does not keep the process alive.
                 activity.timer = new Timer(true);
-                activity.timerTask = new SearchTimerTask(activity, BaseApp.d());
+                activity.timerTask = new SearchTimerTask(activity, BaseApp.getCurrentDevice());
                 // 每隔两秒执行一次搜索任务
                 activity.timer.schedule(activity.timerTask, 0, 2000);
             	

@@ -1,10 +1,11 @@
 package com.fa.CloudSee;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 // Pages are the matrix views held by the activity.
-final class MatrixPagerAdapter extends android.support.v4.view.i {
+final class MatrixPagerAdapter extends PagerAdapter {
 	final JVMatrixFourFlingActivity activity;
 
 	/**
@@ -21,29 +22,29 @@ final class MatrixPagerAdapter extends android.support.v4.view.i {
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return activity.matrixViews.size();
 	}
 
 	@Override
-	public final int a(Object obj) {
-		return super.a(obj);
+	public final int getItemPosition(Object obj) {
+		return super.getItemPosition(obj);
 	}
 
 	@Override
-	public final Object a(View view, int i1) {
+	public final Object instantiateItem(View view, int i1) {
 		((ViewPager) view).addView((View) activity.matrixViews.get(i1));
 		return activity.matrixViews.get(i1);
 	}
 
 	@Override
-	public final boolean a(View view, Object obj) {
+	public final boolean isViewFromObject(View view, Object obj) {
 		// Page keys are the views themselves, so reference equality is the match.
 		return view == obj;
 	}
 
 	@Override
-	public final void b(View view, int i1) {
+	public final void destroyItem(View view, int i1, Object obj) {
 		((ViewPager) view).removeView((View) activity.matrixViews.get(i1));
 	}
 }

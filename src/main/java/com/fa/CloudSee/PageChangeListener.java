@@ -1,12 +1,14 @@
 package com.fa.CloudSee;
 
+import android.support.v4.view.ViewPager;
+
 import java.util.Timer;
 
 /**
  * Restarts the reconnect polling and resets the captions whenever the user pages to another
  * matrix.
  */
-final class PageChangeListener implements android.support.v4.view.ac {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final JVMatrixFourFlingActivity activity;
 
 	private PageChangeListener(JVMatrixFourFlingActivity jvmatrixfourflingactivity) {
@@ -20,7 +22,7 @@ final class PageChangeListener implements android.support.v4.view.ac {
 
 	// Called with the newly selected page.
 	@Override
-	public final void a(int i1) {
+	public final void onPageSelected(int i1) {
 
 		// The refresh thread runs only on the first selection while visible is set, after which
 		// the flag is flipped off.
@@ -59,20 +61,20 @@ final class PageChangeListener implements android.support.v4.view.ac {
 		}
 
 		// The selected indicator is set focused on every pass; all others get the plain drawable.
-		for (int k1 = 0; k1 < activity.pageIndicators.length; k1++) {
-			activity.pageIndicators[i1].setBackgroundResource(R.drawable.page_indicator_focused);
+		for (int k1 = 0; k1 < activity.m_PageIndicateImage.length; k1++) {
+			activity.m_PageIndicateImage[i1].setBackgroundResource(R.drawable.page_indicator_focused);
 			if (i1 != k1) {
-				activity.pageIndicators[k1].setBackgroundResource(R.drawable.page_indicator);
+				activity.m_PageIndicateImage[k1].setBackgroundResource(R.drawable.page_indicator);
 			}
 		}
 	}
 
 	@Override
-	public final void b(int i1) {
+	public final void onPageScrollStateChanged(int i1) {
 
 	}
 
 	@Override
-	public final void a(int i1, float f1) {
+	public final void onPageScrolled(int i1, float f1, int i2) {
 	}
 }

@@ -25,8 +25,8 @@ final class PageItemClickListener implements View.OnClickListener {
         DeviceConfig device = (DeviceConfig)adapter.groups.get(groupPosition);
         if (device.getItems().size() > 1){
             // childPosition indexes the device's item list, so it must be below getItems().size().
-            BaseApp.a(device,((ChannelInfo)device.getItems().get(childPosition)).getChannel());
-            adapter.activity.groups = BaseApp.b();
+            BaseApp.appendDeleteIndex(device,((ChannelInfo)device.getItems().get(childPosition)).getChannel());
+            adapter.activity.groups = BaseApp.loadDevices();
             if (adapter.activity.groups != null){
                 if (adapter.activity.groups.size() > 0){
                     // A fresh adapter is built from the reloaded groups, then the clicked group is
@@ -35,14 +35,14 @@ final class PageItemClickListener implements View.OnClickListener {
                     adapter.activity.expandList.setAdapter(adapter.activity.expandAdapter);
                     adapter.activity.expandAdapter.notifyDataSetChanged();
                     adapter.activity.expandList.expandGroup(groupPosition);
-                    adapter.activity.expandList.setSelectedChild(BaseApp.g(),childPosition,true);
+                    adapter.activity.expandList.setSelectedChild(BaseApp.getPageIndex(),childPosition,true);
                 }
             }
 
         }
         else{
             // A device with zero or one item is removed instead of switched.
-            adapter.activity.removeDevice(device);
+            JVMatrixActivity.showItemDeleteDialog(adapter.activity, device);
         }
 
     }

@@ -30,22 +30,22 @@ final class QualityClickListener implements View.OnClickListener {
                 if(device.getStatus() == 1) {
                     device.setPosition(device.getSessionId());
                 }
-                BaseApp.f(device);
+                BaseApp.updateDeleteList(device);
             }
             else{
                 // Position grows by 4 per click and is capped at 64, e.g. 62 becomes 64, and 64
                 // stays 64.
                 device.setPosition(device.getPosition() + 4 <= 64? (device.getPosition() + 4) : 64);
-                BaseApp.e(device);
+                BaseApp.updateChannelCount(device);
             }
-            adapter.activity.groups =  BaseApp.b();
+            adapter.activity.groups =  BaseApp.loadDevices();
             if (adapter.activity.groups != null){
                 if (adapter.activity.groups.size() > 0){
                     adapter.activity.expandAdapter =  new GroupListAdapter(adapter.activity,adapter.activity,adapter.activity.groups);
                     adapter.activity.expandList.setAdapter(adapter.activity.expandAdapter);
                     adapter.activity.expandAdapter.notifyDataSetChanged();
                     adapter.activity.expandList.expandGroup(groupPosition);
-                    adapter.activity.expandList.setSelectedChild(BaseApp.g(),childPosition,true);
+                    adapter.activity.expandList.setSelectedChild(BaseApp.getPageIndex(),childPosition,true);
                 }
             }
 

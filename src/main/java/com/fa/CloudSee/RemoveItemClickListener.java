@@ -28,7 +28,7 @@ final class RemoveItemClickListener implements DialogInterface.OnClickListener {
 		activity.adapter.notifyDataSetChanged();
 		activity.accountField.setText("");
 		// Passes the removed config to BaseApp after the UI list is updated.
-		BaseApp.d(info);
+		BaseApp.deleteDevice(info);
 		activity.dismissDropdown();
 	}
 

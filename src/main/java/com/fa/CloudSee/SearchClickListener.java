@@ -16,12 +16,12 @@ final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (activity.groups != null && activity.groups.size() > 0) {
             if (activity.waitDialog == null) {
-                activity.waitDialog = BaseApp.a(activity);
+                activity.waitDialog = BaseApp.createProgressDialog(activity);
                 activity.waitDialog.setMessage(activity.getString(R.string.str_gotowheel));
             }
             activity.waitDialog.show();
             
-            new DelayedMessageThread2(activity).start();
+            new ReleaseChannelsThread(activity).start();
         }
     }
 }

@@ -18,6 +18,6 @@ final class SingleSendThread extends Thread {
 	@Override
 	public final void run() {
 		CommandPacket packet = new CommandPacket(command);
-		JVSUDT.JVC_SendData(channel.getConnectionId(), packet.type, packet.encode().data, 4);
+		JVSUDT.JVC_SendData(channel.index + 1, packet.type, packet.encode().data, 4);
 	}
 }

@@ -22,7 +22,7 @@ final class StopStreamClickListener implements View.OnClickListener {
             activity.popupWindow.dismiss();
         } else {
             if (activity.exitDialog == null) {
-                activity.exitDialog = BaseApp.a(activity);
+                activity.exitDialog = BaseApp.createProgressDialog(activity);
                 activity.exitDialog.setMessage(activity.getString(R.string.str_exitingfromwheel));
             }
             // The thread finishes by sending message 2, which dismisses the dialog and ends the
