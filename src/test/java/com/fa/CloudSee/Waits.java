@@ -5,10 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.shadows.ShadowAlertDialog;
+
 import java.util.function.BooleanSupplier;
 
 /** Lets the app's own threads and timers run, passing their messages to the main looper. */
 final class Waits {
+
+	/** Presses a button of the dialog shown last, and lets its click through. */
+	static void press(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
 
 	static void until(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
