@@ -4,7 +4,6 @@ import android.test.JVSUDT;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -37,7 +36,7 @@ public class ShadowJVSUDT {
 	public static String domain;
 	static final Map<Integer, Thread> streams = new ConcurrentHashMap<Integer, Thread>();
 
-	@Resetter
+	/** Ends every stream and forgets what was sent; a test calls it when it is done. */
 	public static void reset() {
 		for (Integer local : streams.keySet()) {
 			stop(local);
@@ -126,14 +125,18 @@ public class ShadowJVSUDT {
 		stream.start();
 	}
 
-	/** A frame of the channel's own colour with a light bar that moves with the frame count. */
+	/** The RGB_565 colour of a channel's frames. */
+	public static short colour(int channel) {
+		return (short) (((channel * 5) & 0x1f) << 11 | ((channel * 13) & 0x3f) << 5 | 8);
+	}
+
+	/** A frame of the channel's own colour, with a white bar along its top that moves each frame. */
 	static void draw(ByteBuffer frame, int channel, int n) {
-		short colour = (short) (((channel * 5) & 0x1f) << 11 | ((channel * 13) & 0x3f) << 5 | 8);
 		int bar = (n * 8) % WIDTH;
 		frame.clear();
 		for (int y = 0; y < HEIGHT; y++) {
 			for (int x = 0; x < WIDTH; x++) {
-				frame.putShort(x >= bar && x < bar + 8 ? (short) 0xffff : colour);
+				frame.putShort(y < 16 && x >= bar && x < bar + 8 ? (short) 0xffff : colour(channel));
 			}
 		}
 		frame.position(0);

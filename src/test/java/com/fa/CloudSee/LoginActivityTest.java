@@ -49,13 +49,13 @@ public class LoginActivityTest {
 				NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
-	static DeviceConfig saved(String group, int number, String user, String password) {
+	static DeviceConfig saved(String group, int number, String user, String password, int channels) {
 		DeviceConfig device = new DeviceConfig(System.nanoTime());
 		device.setAlias(group);
 		device.setCommandPort(number);
 		device.setUsername(user);
 		device.setPassword(password);
-		device.setPosition(4);
+		device.setPosition(channels);
 		BaseApp.insertDevice(device);
 		return device;
 	}
@@ -76,7 +76,7 @@ public class LoginActivityTest {
 		assertEquals("AB", BaseApp.getCurrentDevice().getAlias());
 		assertEquals(123, BaseApp.getCurrentDevice().getCommandPort());
 
-		saved("AB", 123, "admin", "old");
+		saved("AB", 123, "admin", "old", 4);
 		intent = logIn("ab123", "root", "new");
 		assertEquals("1", intent.getStringExtra("intentType"));
 		DeviceConfig stored = BaseApp.queryDevice(BaseApp.getCurrentDevice());
@@ -114,8 +114,8 @@ public class LoginActivityTest {
 
 	@Test
 	public void savedAccountsFillTheFormAndCanBeDeleted() {
-		saved("AB", 123, "admin", "1234");
-		saved("CD", 45, "guest", "0000");
+		saved("AB", 123, "admin", "1234", 4);
+		saved("CD", 45, "guest", "0000", 4);
 		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.findViewById(R.id.login_dropdown).performClick();
 		ListView list = login.dropdownList;
