@@ -179,6 +179,11 @@ public class ShadowJVSUDT {
 			new Thread() {
 				@Override
 				public void run() {
+					try {
+						Thread.sleep(300);
+					} catch (InterruptedException e) {
+						return;
+					}
 					JVSUDT.m_pfLANSData(cam[0], ystNo, cam[5], Integer.parseInt(cam[6]),
 							Integer.parseInt(cam[4]));
 				}
