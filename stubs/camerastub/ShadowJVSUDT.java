@@ -20,8 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the camera SDK's native library and the cameras behind it, which no machine here
  * has. The cameras are read from stubs/cameras.txt. A connect is checked against that file and
  * answered through JVSUDT.ConnectChange; a connected channel then gets an RGB_565 frame through
- * JVSUDT.PlayData every 200 ms until it is disconnected. A LAN search is answered through
- * JVSUDT.m_pfLANSData, and what JVC_SendData sends is recorded in {@link #sent}.
+ * JVSUDT.PlayData every 200 ms until it is disconnected. A LAN search is answered 300 ms later
+ * through JVSUDT.m_pfLANSData, and what JVC_SendData sends is recorded in {@link #sent}.
  */
 @Implements(JVSUDT.class)
 public class ShadowJVSUDT {
@@ -102,6 +102,7 @@ public class ShadowJVSUDT {
 	protected static void JVC_Connect(final int localChannel, final int channel, String ip,
 			int port, String user, String password, int ystNo, String group, boolean localTry,
 			int connectType, boolean tcp) {
+		stop(localChannel);
 		String[] cam = camera(group, ystNo);
 		final boolean ok = cam != null && cam[2].equals(user) && cam[3].equals(password)
 				&& channel >= 1 && channel <= Integer.parseInt(cam[4]);
