@@ -20,8 +20,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the camera SDK's native library and the cameras behind it, which no machine here
  * has. The cameras are read from stubs/cameras.txt. A connect is checked against that file and
  * answered through JVSUDT.ConnectChange; a connected channel then gets an RGB_565 frame through
- * JVSUDT.PlayData every 200 ms until it is disconnected. A LAN search is answered 300 ms later
- * through JVSUDT.m_pfLANSData, and what JVC_SendData sends is recorded in {@link #sent}.
+ * JVSUDT.PlayData every 200 ms, one channel's frame at a time, until it is disconnected. A LAN
+ * search is answered 300 ms later through JVSUDT.m_pfLANSData, and what JVC_SendData sends is
+ * recorded in {@link #sent}.
  */
 @Implements(JVSUDT.class)
 public class ShadowJVSUDT {
@@ -113,7 +114,9 @@ public class ShadowJVSUDT {
 				ByteBuffer frame = ByteBuffer.allocate(WIDTH * HEIGHT * 2).order(ByteOrder.nativeOrder());
 				for (int n = 0; ok && !isInterrupted(); n++) {
 					draw(frame, channel, n);
-					JVSUDT.PlayData(localChannel, frame, WIDTH, HEIGHT);
+					synchronized (ShadowJVSUDT.class) {
+						JVSUDT.PlayData(localChannel, frame, WIDTH, HEIGHT);
+					}
 					try {
 						Thread.sleep(200);
 					} catch (InterruptedException e) {

@@ -110,7 +110,7 @@ public class JVMatrixActivity extends Activity implements
 			DeviceConfig device = (DeviceConfig) activity.groups.get(groupIndex);
 			activity.busy = false;
 			if (activity.matrixView.fullScreen) {
-				// The device's channel is set one above the item's channel before each connect;
+				// The device's protocol is set one above the item's channel before each connect;
 				// the single view uses item 0 only and always slot 0. An empty group throws here.
 				device.setProtocol(((ChannelInfo) ds.get(0)).getChannel() + 1);
 				activity.connectChannel(device, 0);

@@ -8,8 +8,6 @@ import android.app.BaseApp;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -33,11 +30,8 @@ public class FourViewTest {
 	JVMatrixFourFlingActivity four;
 
 	@Before
-	public void phone() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		BaseApp.imageDirPath = Environment.getExternalStorageDirectory() + "/FAImg";
-		new File(BaseApp.imageDirPath).mkdirs();
-		LoginActivityTest.network(ConnectivityManager.TYPE_WIFI);
+	public void prepare() {
+		MatrixScreenTest.phone();
 	}
 
 	@After

@@ -43,7 +43,12 @@ public class MatrixScreenTest {
 	JVMatrixActivity matrix;
 
 	@Before
-	public void phone() {
+	public void prepare() {
+		phone();
+	}
+
+	/** The phone's part: a mounted card with the app's snapshot folder on it, and Wi-Fi. */
+	static void phone() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		BaseApp.imageDirPath = Environment.getExternalStorageDirectory() + "/FAImg";
 		new File(BaseApp.imageDirPath).mkdirs();
@@ -81,7 +86,13 @@ public class MatrixScreenTest {
 	}
 
 	static void waitForFrame(JVMatrixView view, Rect cell, int channel) {
-		Waits.until(() -> view.frame.getPixel(cell.centerX(), cell.centerY()) == argb(channel));
+		try {
+			Waits.until(() -> view.frame.getPixel(cell.centerX(), cell.centerY()) == argb(channel));
+		} catch (AssertionError e) {
+			throw new AssertionError("cell " + cell + " of " + view.getWidth() + "x" + view.getHeight()
+					+ " shows " + Integer.toHexString(view.frame.getPixel(cell.centerX(), cell.centerY()))
+					+ ", not channel " + channel + "'s " + Integer.toHexString(argb(channel)), e);
+		}
 	}
 
 	void tapChannel(int child) {

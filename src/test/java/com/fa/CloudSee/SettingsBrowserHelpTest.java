@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,10 +38,8 @@ import java.util.List;
 public class SettingsBrowserHelpTest {
 
 	@Before
-	public void phone() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		BaseApp.imageDirPath = Environment.getExternalStorageDirectory() + "/FAImg";
-		new File(BaseApp.imageDirPath).mkdirs();
+	public void prepare() {
+		MatrixScreenTest.phone();
 	}
 
 	@After
@@ -130,7 +127,6 @@ public class SettingsBrowserHelpTest {
 
 	@Test
 	public void helpTourPagesByFlingAndLeavesAfterTheLast() {
-		LoginActivityTest.network(ConnectivityManager.TYPE_WIFI);
 		LoginActivityTest.saved("AB", 123, "admin", "1234", 4);
 		JVMatrixActivity matrix = MatrixScreenTest.logIn("AB123", "admin", "1234");
 		matrix.findViewById(R.id.btn_help).performClick();
