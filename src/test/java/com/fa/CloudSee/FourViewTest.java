@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.BaseApp;
 import android.content.Intent;
-import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -36,7 +35,7 @@ public class FourViewTest {
 
 	@After
 	public void stopCameras() {
-		ShadowJVSUDT.reset();
+		MatrixScreenTest.end();
 	}
 
 	/** From the matrix screen, the alternate button opens the four-view screen, with its pages' surfaces. */
@@ -51,7 +50,7 @@ public class FourViewTest {
 		four = Robolectric.buildActivity(JVMatrixFourFlingActivity.class, intent).setup().get();
 		for (JVMatrixView page : four.matrixViews) {
 			if (page.getWidth() > 0) {
-				shadowOf(page).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGB_565, page.getWidth(), page.getHeight());
+				MatrixScreenTest.surface(page);
 			}
 		}
 	}

@@ -41,7 +41,7 @@ public class LoginDialogTest {
 
 	@After
 	public void stopCameras() {
-		ShadowJVSUDT.reset();
+		MatrixScreenTest.end();
 	}
 
 	void enter(String number, String user, String password) {

@@ -13,8 +13,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
-import camerastub.ShadowJVSUDT;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +34,7 @@ public class MatrixEditTest {
 
 	@After
 	public void stopCameras() {
-		ShadowJVSUDT.reset();
+		MatrixScreenTest.end();
 	}
 
 	DeviceConfig group(int i) {

@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +59,27 @@ public class MatrixScreenTest {
 
 	@After
 	public void stopCameras() {
+		end();
+	}
+
+	static final List<JVMatrixView> surfaces = new ArrayList<JVMatrixView>();
+
+	/** Gives a laid-out video view its surface, as the window does. */
+	static void surface(JVMatrixView view) {
+		shadowOf(view).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGB_565, view.getWidth(), view.getHeight());
+		surfaces.add(view);
+	}
+
+	/** The run's end: the cameras stop, and each surface goes, which ends its view's draw thread. */
+	static void end() {
 		ShadowJVSUDT.reset();
+		for (JVMatrixView view : surfaces) {
+			ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+			for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
+				callback.surfaceDestroyed(holder);
+			}
+		}
+		surfaces.clear();
 	}
 
 	/** Logs in on the login screen and opens the matrix screen it starts, with its video surface. */
@@ -69,8 +91,7 @@ public class MatrixScreenTest {
 		login.loginButton.performClick();
 		Intent intent = shadowOf(login).getNextStartedActivity();
 		JVMatrixActivity matrix = Robolectric.buildActivity(JVMatrixActivity.class, intent).setup().get();
-		JVMatrixView view = matrix.matrixView;
-		shadowOf(view).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGB_565, view.getWidth(), view.getHeight());
+		surface(matrix.matrixView);
 		return matrix;
 	}
 

@@ -17,8 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 
-import camerastub.ShadowJVSUDT;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +42,7 @@ public class SettingsBrowserHelpTest {
 
 	@After
 	public void stopCameras() {
-		ShadowJVSUDT.reset();
+		MatrixScreenTest.end();
 	}
 
 	static SharedPreferences prefs() {

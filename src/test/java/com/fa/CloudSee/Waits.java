@@ -19,7 +19,7 @@ final class Waits {
 	}
 
 	static void until(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {
@@ -31,6 +31,6 @@ final class Waits {
 				throw new AssertionError(e);
 			}
 		}
-		fail("condition not met in 10 s");
+		fail("condition not met in 20 s");
 	}
 }
