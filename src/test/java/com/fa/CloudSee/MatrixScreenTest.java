@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -174,6 +175,30 @@ public class MatrixScreenTest {
 		assertEquals(9, matrix.expandList.getExpandableListAdapter().getChildrenCount(0));
 		assertTrue(matrix.expandList.isGroupExpanded(0));
 		assertFalse(matrix.loadingDialog.isShowing());
+	}
+
+	static Rect onScreen(View view) {
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+	}
+
+	@Test
+	@Config(qualifiers = "w1280dp-h800dp-land")
+	public void tabletShowsListRowsControlsClearOfTheVideoAndPtzPopup() {
+		matrix = logIn("CD45", "guest", "0000");
+		Waits.until(() -> matrix.groups != null && matrix.groups.size() == 1 && matrix.expandList.getChildCount() > 0);
+		Rect screen = new Rect(0, 0, 1280, 800), row = onScreen(matrix.expandList.getChildAt(0));
+		assertTrue(row + " off " + screen, row.height() > 0 && screen.contains(row));
+		Rect video = onScreen(matrix.findViewById(R.id.layout_2));
+		int[] controls = {R.id.btn_add, R.id.btn_Edit, R.id.btn_capture, R.id.btn_Alternate, R.id.btn_help, R.id.btn_back, R.id.btn_menu_arrow};
+		for (int id : controls) {
+			Rect control = onScreen(matrix.findViewById(id));
+			assertTrue(control + " under " + video, screen.contains(control) && !Rect.intersects(control, video));
+		}
+		matrix.findViewById(R.id.btn_menu_arrow).performClick();
+		shadowOf(matrix).receiveResult(shadowOf(matrix).getNextStartedActivity(), 261, null);
+		assertTrue(matrix.popupWindow.getHeight() > 0);
 	}
 
 	@Test
