@@ -45,7 +45,7 @@ final class QualityClickListener implements View.OnClickListener {
                     adapter.activity.expandList.setAdapter(adapter.activity.expandAdapter);
                     adapter.activity.expandAdapter.notifyDataSetChanged();
                     adapter.activity.expandList.expandGroup(groupPosition);
-                    adapter.activity.expandList.setSelectedChild(BaseApp.getPageIndex(),childPosition,true);
+                    adapter.activity.expandList.setSelectedChild(groupPosition,childPosition,true);
                 }
             }
 

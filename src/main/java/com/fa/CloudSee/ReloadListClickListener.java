@@ -23,6 +23,7 @@ final class ReloadListClickListener implements DialogInterface.OnClickListener {
 			// The list is reloaded from storage rather than edited in memory, so the view matches
 			// what is stored.
 			activity.groups = BaseApp.loadDevices();
+			BaseApp.setPageIndex(0);
 			// A new adapter is needed because the groups list object itself is replaced.
 			activity.expandAdapter = new GroupListAdapter(activity,activity,activity.groups);
 			activity.expandList.setAdapter(activity.expandAdapter);

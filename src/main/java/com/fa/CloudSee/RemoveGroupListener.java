@@ -19,6 +19,7 @@ final class RemoveGroupListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int whichButton) {
 		try{
 			activity.groups.remove(group);
+			BaseApp.setPageIndex(0);
 			// The view is refreshed before the storage delete, so a failing delete still leaves
 			// the row gone.
 			activity.expandAdapter.notifyDataSetChanged();

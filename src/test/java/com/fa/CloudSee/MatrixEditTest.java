@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 
@@ -112,6 +113,76 @@ public class MatrixEditTest {
 		assertEquals(64, group(0).getItems().size());
 		assertEquals(View.GONE, child(0, 63).findViewById(R.id.btnAddOrDel).getVisibility());
 		assertEquals(View.GONE, child(1, 8).findViewById(R.id.btnAddOrDel).getVisibility());
+	}
+
+	/** Adds a device on the add-device screen that the Add button opens, and waits for the LAN search to list it. */
+	void add(String number, String user, String password) {
+		int count = matrix.groups.size();
+		matrix.addButton.performClick();
+		Intent request = shadowOf(matrix).getNextStartedActivity();
+		LoginDialog add = Robolectric.buildActivity(LoginDialog.class, request).setup().get();
+		add.aliasField.setText(number);
+		add.usernameField.setText(user);
+		add.passwordField.setText(password);
+		add.findViewById(R.id.dialog_login).performClick();
+		shadowOf(matrix).receiveResult(request, shadowOf(add).getResultCode(), null);
+		Waits.until(() -> matrix.groups.size() == count + 1);
+	}
+
+	/** Hides a device's channels one by one in edit mode, and answers OK when the last one asks. */
+	void hideAll(int group) {
+		while (group(group).getItems().size() > 1) {
+			child(group, 0).findViewById(R.id.btnChildDel).performClick();
+		}
+		child(group, 0).findViewById(R.id.btnChildDel).performClick();
+		Waits.press(DialogInterface.BUTTON_POSITIVE);
+	}
+
+	@Test
+	public void hidingAChannelAfterTheOpenDeviceIsDeletedKeepsToItsDevice() {
+		LoginActivityTest.saved("XY", 77, "admin", "1234", 4);
+		matrix = MatrixScreenTest.logIn("XY77", "admin", "1234");
+		add("cd45", "guest", "0000");
+		matrix.editButton.performClick();
+		hideAll(1);
+		child(0, 2).findViewById(R.id.btnChildDel).performClick();
+		assertEquals(3, group(0).getItems().size());
+	}
+
+	@Test
+	public void hidingAChannelAfterAnEarlierDeviceIsDeletedLeavesItsDeviceOpen() {
+		LoginActivityTest.saved("XY", 77, "admin", "1234", 4);
+		matrix = MatrixScreenTest.logIn("XY77", "admin", "1234");
+		add("cd45", "guest", "0000");
+		add("ab123", "admin", "1234");
+		matrix.editButton.performClick();
+		hideAll(2);
+		child(1, 6).findViewById(R.id.btnChildDel).performClick();
+		assertEquals(8, group(1).getItems().size());
+		assertTrue(matrix.expandList.isGroupExpanded(1));
+		assertFalse(matrix.expandList.isGroupExpanded(0));
+	}
+
+	@Test
+	public void comingBackAfterTheOpenDeviceIsDeletedListsTheRest() {
+		LoginActivityTest.saved("XY", 77, "admin", "1234", 4);
+		ActivityController<JVMatrixActivity> screen = MatrixScreenTest.logInScreen("XY77", "admin", "1234");
+		matrix = screen.get();
+		add("cd45", "guest", "0000");
+		matrix.editButton.performClick();
+		groupRow(1).findViewById(R.id.btn_modify).performClick();
+		Waits.press(DialogInterface.BUTTON_POSITIVE);
+		matrix.editButton.performClick();
+		matrix.findViewById(R.id.btn_help).performClick();
+		assertEquals(NewFeature.class.getName(), shadowOf(matrix).getNextStartedActivity().getComponent().getClassName());
+		// The tour covers the screen, so its video surface goes, and with it the draw thread that
+		// moves the paused clock.
+		screen.pause().stop();
+		MatrixScreenTest.end();
+		screen.restart().start().resume();
+		assertEquals(1, matrix.expandList.getExpandableListAdapter().getGroupCount());
+		assertEquals("XY", group(0).getAlias());
+		assertTrue(matrix.expandList.isGroupExpanded(0));
 	}
 
 	/** Opens the menu as the menu arrow does, presses one of its buttons and hands its result back. */

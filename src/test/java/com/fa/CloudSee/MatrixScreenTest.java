@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -85,14 +86,18 @@ public class MatrixScreenTest {
 
 	/** Logs in on the login screen and opens the matrix screen it starts, with its video surface. */
 	static JVMatrixActivity logIn(String number, String user, String password) {
+		return logInScreen(number, user, password).get();
+	}
+
+	static ActivityController<JVMatrixActivity> logInScreen(String number, String user, String password) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.accountField.setText(number);
 		login.usernameField.setText(user);
 		login.passwordField.setText(password);
 		login.loginButton.performClick();
 		Intent intent = shadowOf(login).getNextStartedActivity();
-		JVMatrixActivity matrix = Robolectric.buildActivity(JVMatrixActivity.class, intent).setup().get();
-		surface(matrix.matrixView);
+		ActivityController<JVMatrixActivity> matrix = Robolectric.buildActivity(JVMatrixActivity.class, intent).setup();
+		surface(matrix.get().matrixView);
 		return matrix;
 	}
 
