@@ -122,7 +122,7 @@ public class BaseApp extends Application {
 			File[] files = dir.listFiles();
 			int length = files.length;
 
-			for(int i=0;i<pathNames.size();i++){
+			for(int i=0;pathNames!=null&&i<pathNames.size();i++){
 				String path = (String)pathNames.get(i);
 				for(int j=0;j<length;j++){
 					if(files[j].getPath().equals(path)){

@@ -22,7 +22,7 @@ final class AccountFieldTouchListener implements View.OnTouchListener {
 		// The null check never fails, since trim never returns null; only the length test matters.
 		if (activity.accountField.getText().toString().trim() != null
 				&& activity.accountField.getText().toString().trim().length() > 0)
-			activity.accountField.setSelection(activity.accountField.getText().toString().trim().length());
+			activity.accountField.setSelection(activity.accountField.getText().length());
 		// Returning false lets the field handle the touch normally.
 		return false;
 	}

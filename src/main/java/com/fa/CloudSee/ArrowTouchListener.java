@@ -38,8 +38,8 @@ final class ArrowTouchListener implements android.view.View.OnTouchListener {
 			break;
 		case R.id.autoimage:
 			// Action 0 is ACTION_DOWN; the cell's selected flag toggles between code 5 and code 25
-			// on each press.
-			if (motionevent.getAction() == 0)
+			// on each press that a connected channel gets.
+			if (motionevent.getAction() == 0 && netchannel != null && netchannel.connected)
 				if ((jvmatrixview.getSelectedCell()).selected) {
 					i = 25;
 					(jvmatrixview.getSelectedCell()).selected = false;

@@ -94,6 +94,9 @@ public abstract class CaptureChannel
 
 			}
 		} catch (Exception e) {
+			// A failed write ends the request, so the next frames do not retry it and a new one
+			// can be made.
+			pendingSaves = 0;
 		} finally {
 			// The stream is flushed and closed whether or not the write succeeded.
 			if (bos != null)

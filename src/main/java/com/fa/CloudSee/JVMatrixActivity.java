@@ -242,9 +242,7 @@ public class JVMatrixActivity extends Activity implements
 						final CaptureChannel ch = (CaptureChannel) channelStates
 								.get(entry.getKey());
 						if (ch != null) {
-							// The release uses base as the slot, although the presence check used
-							// the entry key.
-							releaseChannel(base);
+							releaseChannel((Integer) entry.getKey());
 						}
 					}
 					vals = (vals == 0) ? 0 : vals - 1;
@@ -260,11 +258,12 @@ public class JVMatrixActivity extends Activity implements
 	public final void playBeep() {
 		try {
 			// reset is needed before setDataSource so the shared player can be reused for each
-			// beep. The asset descriptor is not closed here.
+			// beep. The player keeps its own copy of the descriptor, so this one is closed.
 			final AssetFileDescriptor afd = assetManager.openFd("aaa.wav");
 			mediaPlayer.reset();
 			mediaPlayer.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mediaPlayer.prepare();
 			mediaPlayer.start();
 		} catch (final IOException e) {
@@ -611,9 +610,8 @@ public class JVMatrixActivity extends Activity implements
         	
 			groups = BaseApp.loadDevices();
 			int index=0;
-	        // Finds the list position of the current device by command port, default 0. groups is
-	        // used before its null check below, so a null list throws here.
-	        for(int i=0;i<groups.size();i++){
+	        // Finds the list position of the current device by command port, default 0.
+	        for(int i=0;groups!=null&&i<groups.size();i++){
 	        	DeviceConfig cu=(DeviceConfig)groups.get(i);
 	        	if(cu.getCommandPort()==BaseApp.getCurrentDevice().getCommandPort()){
 	        		 index = i;
@@ -645,11 +643,9 @@ public class JVMatrixActivity extends Activity implements
 						JVMatrixActivity.this,
 						JVMatrixActivity.this, groups);
 				expandList.setAdapter(expandAdapter);
-
+				expandList.expandGroup(index);
 			}
-			// Expands the matching group even when the list is empty; the thread then works from
-			// that index.
-			expandList.expandGroup(index);
+			// The thread works from that index, and reports an empty list as message 0.
 			new ListCheckThread(JVMatrixActivity.this,index).start();
 		} else if ("0".equals(extras.getString("intentType"))) {
 			Log.e("tags", "no data");
@@ -694,6 +690,7 @@ public class JVMatrixActivity extends Activity implements
 		// cleanup is silently ignored.
 		try {
 			Log.e("tags", "destroy");
+				mediaPlayer.release();
 				JVSUDT.JVC_ReleaseSDK();// 释放SDK对象
 				BaseApp.setUpdating(false);
 				BaseApp.setSelectedIndex(0);

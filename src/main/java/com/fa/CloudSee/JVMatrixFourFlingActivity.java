@@ -64,7 +64,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 	boolean visible = true;
 	Handler handler = new JVMatrixFourFlingHandler(this);
 	/**
-	 * Holds the last created activity; it is never cleared in onDestroy.
+	 * Holds the last created activity, until it is destroyed.
 	 */
 	public static JVMatrixFourFlingActivity getInstance() {
 		return JVMatrixFourFlingActivity.instance;
@@ -364,6 +364,12 @@ public class JVMatrixFourFlingActivity extends Activity implements
 				this.progressDialog.dismiss();
 			}
 			this.progressDialog = null;
+			// The statics let go of this screen, unless a newer one already holds them.
+			if (JVMatrixFourFlingActivity.instance == this) {
+				JVMatrixFourFlingActivity.instance = null;
+				JVMatrixFourFlingActivity.connectionManager = null;
+				JVMatrixFourFlingActivity.channelMap = new HashMap();
+			}
 			System.gc();
 		} catch (Exception ex) {
 		}

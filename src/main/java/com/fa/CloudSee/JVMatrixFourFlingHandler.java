@@ -48,12 +48,12 @@ final class JVMatrixFourFlingHandler extends Handler {
 
             case 1:
                 // One to three channels are all connected on the first page. Otherwise the first
-                // four are taken, which throws if the list is empty.
+                // four are taken, and an empty list connects none.
                 if ( activity.channelList.size() < 4 && activity.channelList.size() > 0  ) {
                     JVMatrixFourFlingActivity.connectChannels(activity, activity.channelList, activity.matrixViews.get(0));
                 } else {
                     List<DeviceConfig> ll = new ArrayList<DeviceConfig>();
-                    for ( int i = 0; i < 4; i++ ) {
+                    for ( int i = 0; i < 4 && i < activity.channelList.size(); i++ ) {
                         ll.add(activity.channelList.get(i));
                     }
                     if ( ll.size() > 0 ) {

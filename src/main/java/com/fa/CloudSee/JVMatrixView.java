@@ -307,15 +307,15 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
             this.textPaint.setColor(Color.GREEN);
             if (this.fullScreen)
             {
-                canvas.drawText(label,fullRect.centerX() - labelwidth , fullRect.centerY() , this.textPaint);
+                canvas.drawText(label,fullRect.centerX() - labelwidth / 2, fullRect.centerY() , this.textPaint);
             }
             else
             {
-                canvas.drawText(label,cell.bounds.centerX() - labelwidth, cell.bounds.centerY(), this.textPaint);
+                canvas.drawText(label,cell.bounds.centerX() - labelwidth / 2, cell.bounds.centerY(), this.textPaint);
             }
             
             // Sets size 16 after the centered label, so only the alias line is drawn at 16. The
-            // size goes back to 14 at the end, unless an exception skips that step.
+            // size goes back to 14 at the end, or in the catch when the channel has no state.
             this.textPaint.setTextSize(16);
             CaptureChannel state = null;
             // View mode 0 reads the channel state from JVMatrixActivity, and any other mode reads
@@ -346,7 +346,9 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
             this.textPaint.setColor(Color.WHITE);
             }
         }
-        catch(Exception e){}
+        catch(Exception e){
+            this.textPaint.setTextSize(14);
+        }
     }
     /**
      * Draws one decoded frame into its cell. Nothing is drawn while drawReady is false, when the
@@ -392,9 +394,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
 		                 }
 		                 catch (Exception ex)
 		                 {
-		                	 // ex.getMessage() may be null, and then this logging call throws out
-		                	 // of the catch.
-		                	 Log.v("Exception in draw full", ex.getMessage().toString());
+		                	 Log.v("Exception in draw full", String.valueOf(ex.getMessage()));
 		                 }
 		             }
                  }
@@ -436,7 +436,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
                     }
                     catch (Exception ex)
                     {
-                    	 Log.v("Exception in draw",ex.getMessage().toString());
+                    	 Log.v("Exception in draw",String.valueOf(ex.getMessage()));
                     }
                 }
             }
@@ -459,11 +459,11 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
 	        this.textPaint.setColor(Color.GREEN);
 	        if (this.fullScreen)
         	{
-        		canvas.drawText(label,fullRect.centerX()-labelwidth , fullRect.centerY() , this.textPaint);
+        		canvas.drawText(label,fullRect.centerX()-labelwidth / 2, fullRect.centerY() , this.textPaint);
         	}
         	else
         	{
-        		canvas.drawText(label,cell.bounds.centerX()-labelwidth, cell.bounds.centerY(), this.textPaint);
+        		canvas.drawText(label,cell.bounds.centerX()-labelwidth / 2, cell.bounds.centerY(), this.textPaint);
         	}
             this.textPaint.setTextSize(16);
             this.textPaint.setTextSize(14);
@@ -582,10 +582,10 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
 	        }
 	        else
 	        {
-	        	// A quarter-view tile is inset by 2 px. Cell heights follow the view width, so
-	        	// this height may not match the cell's height.
+	        	// A quarter-view tile is inset by 2 px. Cells are as high as half the view's
+	        	// shorter side, once drawBorder keeps them inside the view.
 	        	width=this.getWidth()/2-2;
-    			height=this.getHeight()/2-2;
+    			height=Math.min(this.getWidth(), this.getHeight())/2-2;
 	        }
     		bitMap= BitmapFactory.decodeResource(this.getResources(), R.drawable.squre_bg);
     		bitMap=Bitmap.createScaledBitmap(bitMap, width, height, true);
@@ -669,14 +669,17 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
 			{
 				synchronized (this.holder) {
 					Canvas mCanvas = this.holder.lockCanvas();
+					try {
 					if (mCanvas != null&&this.frame!=null)
 					{
 						if(this.fullRect != null)
 							mCanvas.drawBitmap(this.frame, 0, 0,null);
 					}
-					// This is called even when lockCanvas returned null, and the exception that
-					// follows is swallowed.
+					} finally {
+					// This is called even when lockCanvas returned null or the copy threw, and the
+					// exception that follows is swallowed.
 					this.holder.unlockCanvasAndPost(mCanvas);
+					}
 				}
 			}catch(Exception e)
 			{}
@@ -689,6 +692,8 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
 		this.holder = holder;
 		viewHeight = this.getHeight();
 		viewWidth = this.getWidth();
+		// The holder lock keeps the draw and decoder threads off the frame while it is replaced.
+		synchronized (this.holder) {
 		if(this.frame!=null)
 		{
 			if(!this.frame.isRecycled())
@@ -699,6 +704,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
 		// The frame matches the new surface size. RGB_565 uses 2 bytes per pixel and has no alpha.
 		this.frame = Bitmap.createBitmap(viewWidth,viewHeight,Bitmap.Config.RGB_565);
 		canvas = new Canvas(this.frame);
+		}
 		// The grid has to be built before the loop below, because it reads cells.get(i).bounds.
 		this.redraw(4);
 		if (!this.fullScreen)

@@ -27,12 +27,12 @@ final class LoginClickListener implements View.OnClickListener {
 			return;
 		}
 		try {
-			// checkInput guards everything below; exceptions from the whole block are printed and
-			// swallowed.
+			// checkInput guards everything below; other exceptions than a number too large are
+			// printed and swallowed.
 			if (LoginActivity.checkInput(activity)) {
 				if (temp_type == 2)
 					Toast.makeText(activity, activity.getString(R.string.str_test_3G),
-							60).show();
+							Toast.LENGTH_LONG).show();
 				String s = activity.accountField.getText().toString().trim();
 				// split the entered number into its letter prefix and numeric part
 				int i = 0;
@@ -104,6 +104,10 @@ final class LoginClickListener implements View.OnClickListener {
 				}
 				activity.startActivity(intent);
 			}
+		} catch (NumberFormatException exception) {
+			// A number too large for an int is no valid number either.
+			Toast.makeText(activity, activity.resources.getString(R.string.increct_yst_tips),
+					Toast.LENGTH_SHORT).show();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

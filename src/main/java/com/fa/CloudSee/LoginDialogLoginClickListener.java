@@ -111,6 +111,10 @@ final class LoginDialogLoginClickListener implements View.OnClickListener {
 				dialog.setResult(265);
 				dialog.finish();
 			}
+		} catch (NumberFormatException exception) {
+			// A number too large for an int is no valid number either.
+			Toast.makeText(dialog, dialog.resources.getString(R.string.increct_yst_tips),
+					Toast.LENGTH_SHORT).show();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -30,9 +30,10 @@ final class PtzTouchListener implements View.OnTouchListener {
 			this.activity.matrixView.getSelectedCell().selected = true;
 			value = 3;
 			break;
-		// The auto button toggles on press: the first press sends 5, the next sends 25.
+		// The auto button toggles on a press that a connected channel gets: the first sends 5, the
+		// next sends 25.
 		case R.id.autoimage:
-			if (paramInt == 0) {
+			if (paramInt == 0 && tempChannel != null && tempChannel.connected) {
 				if (this.activity.matrixView.getSelectedCell().selected) {
 					this.activity.matrixView.getSelectedCell().selected = false;
 					value = 25;

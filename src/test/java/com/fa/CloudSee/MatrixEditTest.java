@@ -86,7 +86,8 @@ public class MatrixEditTest {
 	@Test
 	public void deletingTheLastChannelAsksAndDeletesTheDevice() {
 		LoginActivityTest.saved("AB", 123, "admin", "1234", 1);
-		matrix = MatrixScreenTest.logIn("AB123", "admin", "1234");
+		ActivityController<JVMatrixActivity> screen = MatrixScreenTest.logInScreen("AB123", "admin", "1234");
+		matrix = screen.get();
 		matrix.editButton.performClick();
 		child(0, 0).findViewById(R.id.btnChildDel).performClick();
 		assertEquals(1, matrix.groups.size());
@@ -96,6 +97,11 @@ public class MatrixEditTest {
 		Waits.press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, matrix.groups.size());
 		assertEquals(0, BaseApp.loadDevices().size());
+
+		// Android makes the screen again from the login's intent, which named a saved device.
+		matrix = screen.recreate().get();
+		Waits.until(() -> matrix.groups != null && matrix.groups.isEmpty());
+		assertEquals(null, matrix.expandList.getExpandableListAdapter());
 	}
 
 	@Test

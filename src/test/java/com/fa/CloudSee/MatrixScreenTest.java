@@ -336,6 +336,11 @@ public class MatrixScreenTest {
 		matrix = logIn("AB123", "admin", "1234");
 		matrix.preferences.edit().putInt("capture_select_index", 1).commit();
 		tapChannel(0);
+		File folder = new File(BaseApp.imageDirPath);
+		assertTrue(folder.delete());
+		matrix.findViewById(R.id.btn_capture).performClick();
+		Waits.until(() -> slot(0).pendingSaves == 0);
+		assertTrue(folder.mkdirs());
 		matrix.findViewById(R.id.btn_capture).performClick();
 		Waits.until(() -> slot(0).pendingSaves == 0 && beeps > 0);
 		File[] files = new File(BaseApp.imageDirPath).listFiles();
