@@ -676,8 +676,8 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
 							mCanvas.drawBitmap(this.frame, 0, 0,null);
 					}
 					} finally {
-					// This is called even when lockCanvas returned null or the copy threw, and the
-					// exception that follows is swallowed.
+					// This is called even when the copy threw, or when lockCanvas returned null, and
+					// the exception that then follows is swallowed.
 					this.holder.unlockCanvasAndPost(mCanvas);
 					}
 				}
