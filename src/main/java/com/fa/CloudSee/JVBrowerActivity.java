@@ -80,9 +80,9 @@ public class JVBrowerActivity extends Activity {
 		    // they are wired even when the gallery is hidden.
 		    closeButton.setOnClickListener(new BrowserCloseListener(this));
 
-		    emptyButton.setOnClickListener(new BrowserClickListener(this));
+		    emptyButton.setOnClickListener(new BrowserEmptyClickListener(this));
 
-		    deleteImage.setOnClickListener(new BrowserClickListener2(this));
+		    deleteImage.setOnClickListener(new BrowserDeleteClickListener(this));
 		    gallery.setOnItemSelectedListener(new PageSelectedListener(this));
 	  }
 }

@@ -388,40 +388,40 @@ public class JVMatrixActivity extends Activity implements
 	            popupWindow.showAsDropDown(centerPanel, 0,0);
 	            ImageView zoomin=(ImageView)view.findViewById(R.id.zoomin);
 	            zoomin.setOnTouchListener(new PtzTouchListener(this));
-	            zoomin.setOnClickListener(new PlaceholderClickListener(this));
+	            zoomin.setOnClickListener(new PtzZoomInClickListener(this));
 	            
 	            ImageView zoomout=(ImageView)view.findViewById(R.id.zoomout);
 	            zoomout.setOnTouchListener(new PtzTouchListener(this));
-	            zoomout.setOnClickListener(new IdleClickListener(this));
+	            zoomout.setOnClickListener(new PtzZoomOutClickListener(this));
 	            
 	            ImageView smallImage=(ImageView)view.findViewById(R.id.scaleSmallImage);
 	            smallImage.setOnTouchListener(new PtzTouchListener(this));
-	            smallImage.setOnClickListener(new NullClickListener(this));
+	            smallImage.setOnClickListener(new PtzScaleSmallClickListener(this));
 	            
 	            ImageView bigImage=(ImageView)view.findViewById(R.id.scaleAddImage);
 	            bigImage.setOnTouchListener(new PtzTouchListener(this));
-	            bigImage.setOnClickListener(new EmptyClickListener(this));
+	            bigImage.setOnClickListener(new PtzScaleAddClickListener(this));
 	            
 	            ImageView upImage=(ImageView)view.findViewById(R.id.upArrow);
 	            upImage.setOnTouchListener(new PtzTouchListener(this));
-	            upImage.setOnClickListener(new BlankClickListener(this));
+	            upImage.setOnClickListener(new PtzUpClickListener(this));
 	            
 	            ImageView downImage=(ImageView)view.findViewById(R.id.downArrow);
 	            downImage.setOnTouchListener(new PtzTouchListener(this));
-	            downImage.setOnClickListener(new FirstNoOpClickListener(this));
+	            downImage.setOnClickListener(new PtzDownClickListener(this));
 	            
 	            ImageView leftImage=(ImageView)view.findViewById(R.id.leftArrow);
 	            leftImage.setOnTouchListener(new PtzTouchListener(this));
-	            leftImage.setOnClickListener(new SecondNoOpClickListener(this));
+	            leftImage.setOnClickListener(new PtzLeftClickListener(this));
 	            
 	            
 	            ImageView rightImage=(ImageView)view.findViewById(R.id.rightArrow);
 	            rightImage.setOnTouchListener(new PtzTouchListener(this));
-	            rightImage.setOnClickListener(new ThirdNoOpClickListener(this));
+	            rightImage.setOnClickListener(new PtzRightClickListener(this));
 	            
 	            autoImage=(ImageView)view.findViewById(R.id.autoimage);
 	            autoImage.setOnTouchListener(new PtzTouchListener(this));
-	            autoImage.setOnClickListener(new FourthNoOpClickListener(this));
+	            autoImage.setOnClickListener(new PtzAutoClickListener(this));
 				break;
 			}
 			case 257: {// 设置
@@ -447,7 +447,7 @@ public class JVMatrixActivity extends Activity implements
 				cb.setOnCheckedChangeListener(new NoOpCheckedChangeListener(this));// 选中状态改变是监听
 				builder.setTitle(getString(R.string.app_name));
 				builder.setNegativeButton(getString(R.string.btOK),
-						new NoOpDialogClickListenerTwo(this));// 监听取消
+						new AboutOkListener(this));// 监听取消
 				builder.setOnKeyListener(new KeyIgnoreListener(this));
 				builder.show();
 				break;
@@ -562,7 +562,7 @@ public class JVMatrixActivity extends Activity implements
 		expandList.setOnChildClickListener(new ChildClickListener(this));
 		expandList.setOnGroupClickListener(new GroupClickListener(this));
 		
-		showImageView.setOnClickListener(new FifthNoOpClickListener(this));
+		showImageView.setOnClickListener(new ShowImageClickListener(this));
 		addButton.setOnClickListener(new OpenLoginClickListener(this));
 		backButton.setOnClickListener(new LoginToggleClickListener(this));
 		helpButton.setOnClickListener(new OpenNewFeatureListener(this));
@@ -735,7 +735,7 @@ public class JVMatrixActivity extends Activity implements
 				builder.setPositiveButton(R.string.str_exit,
 						new LogoutConfirmListener(this));
 				builder.setNegativeButton(R.string.btCancel,
-						new NoOpDialogClickListener(this));// 取消退出
+						new LogoutCancelListener(this));// 取消退出
 				builder.create().show();
 			}
 			isFlag = true;

@@ -175,43 +175,43 @@ public class JVMatrixFourFlingActivity extends Activity implements
 				.findViewById(R.id.zoomin);
 		zoomInImage.setOnTouchListener(new ArrowTouchListener(this));
 		zoomInImage.setOnClickListener(
-				new NoOpClickListenerOne(this));
+				new ArrowZoomInClickListener(this));
 		final ImageView zoomOutImage = (ImageView) popupView
 				.findViewById(R.id.zoomout);
 		zoomOutImage.setOnTouchListener(new ArrowTouchListener(this));
 		zoomOutImage.setOnClickListener(
-				new NoOpClickListenerTwo(this));
+				new ArrowZoomOutClickListener(this));
 		final ImageView scaleSmallImage = (ImageView) popupView
 				.findViewById(R.id.scaleSmallImage);
 		scaleSmallImage.setOnTouchListener(new ArrowTouchListener(this));
 		scaleSmallImage.setOnClickListener(
-				new NoOpClickListenerThree(this));
+				new ArrowScaleSmallClickListener(this));
 		final ImageView scaleAddImage = (ImageView) popupView
 				.findViewById(R.id.scaleAddImage);
 		scaleAddImage.setOnTouchListener(new ArrowTouchListener(this));
 		scaleAddImage.setOnClickListener(
-				new NoOpClickListenerFour(this));
+				new ArrowScaleAddClickListener(this));
 		final ImageView upArrowImage = (ImageView) popupView
 				.findViewById(R.id.upArrow);
 		upArrowImage.setOnTouchListener(new ArrowTouchListener(this));
 		upArrowImage.setOnClickListener(
-				new NoOpClickListenerFive(this));
+				new ArrowUpClickListener(this));
 		final ImageView downArrowImage = (ImageView) popupView
 				.findViewById(R.id.downArrow);
 		downArrowImage
 				.setOnTouchListener(new ArrowTouchListener(this));
 		downArrowImage.setOnClickListener(
-				new NoOpClickListenerSix(this));
+				new ArrowDownClickListener(this));
 		final ImageView leftArrowImage = (ImageView) popupView
 				.findViewById(R.id.leftArrow);
 		leftArrowImage.setOnTouchListener(new ArrowTouchListener(this));
 		leftArrowImage.setOnClickListener(
-				new NoOpClickListenerSeven(this));
+				new ArrowLeftClickListener(this));
 		final ImageView rightArrowImage = (ImageView) popupView
 				.findViewById(R.id.rightArrow);
 		rightArrowImage.setOnTouchListener(new ArrowTouchListener(this));
 		rightArrowImage.setOnClickListener(
-				new NoOpClickListenerEight(
+				new ArrowRightClickListener(
 						this));
 		this.autoImage = (ImageView) popupView
 				.findViewById(R.id.autoimage);
@@ -219,7 +219,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 				.setOnTouchListener(new ArrowTouchListener(
 						this));
 		this.autoImage.setOnClickListener(
-				new NoOpClickListenerNine(this));
+				new ArrowAutoClickListener(this));
 	}
 
 	protected void onActivityResult(final int n, final int n2,
@@ -334,7 +334,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 				this));
 		for (int l = 0; l < i; ++l) {
 			((JVMatrixView) this.matrixViews.get(l))
-					.setOnClickListener(new NoOpClickListenerTen(
+					.setOnClickListener(new MatrixViewClickListener(
 							this));
 		}
 		// Loading and connecting start on a separate thread only after pages, indicators and

@@ -17,7 +17,7 @@ public class JVMenuActivity extends Activity
 	private ImageView settingButton;
 	private ImageView showButton;
 	private ImageView browserButton;
-	private ImageView youtubeButton;
+	private ImageView ptzButton;
 	private ImageView backButton;
 	/**
 	 * Each button gets a listener that holds this activity. What each listener does is set in its
@@ -33,15 +33,15 @@ public class JVMenuActivity extends Activity
 		settingButton=(ImageView) findViewById(R.id.btnSetting);
 		showButton=(ImageView) findViewById(R.id.btnShow);
 		browserButton=(ImageView) findViewById(R.id.btnBrower);
-		youtubeButton=(ImageView) findViewById(R.id.btn_yt);
+		ptzButton=(ImageView) findViewById(R.id.btn_yt);
 		backButton=(ImageView) findViewById(R.id.btnBack);
-		allUnlinkButton.setOnClickListener(new MenuExitListener(this));
-		versionButton.setOnClickListener(new MenuCloseListener(this));
-		settingButton.setOnClickListener(new MenuBackListener(this));
-		showButton.setOnClickListener(new NoOpClickListener2(this));
-		browserButton.setOnClickListener(new MenuOptionListener(this));
-		youtubeButton.setOnClickListener(new MenuSelectListener(this));
-		backButton.setOnClickListener(new MenuRetryListener(this));
+		allUnlinkButton.setOnClickListener(new MenuUnlinkAllListener(this));
+		versionButton.setOnClickListener(new MenuAboutListener(this));
+		settingButton.setOnClickListener(new MenuSettingsListener(this));
+		showButton.setOnClickListener(new MenuShowListener(this));
+		browserButton.setOnClickListener(new MenuBrowserListener(this));
+		ptzButton.setOnClickListener(new MenuPtzListener(this));
+		backButton.setOnClickListener(new MenuBackListener(this));
 	}
 	
 }

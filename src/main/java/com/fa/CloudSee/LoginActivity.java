@@ -99,7 +99,7 @@ public class LoginActivity extends Activity {
 		}
 		new AlertDialog.Builder(this).setTitle(R.string.tips).setMessage(R.string.str_exit_app)
 				.setPositiveButton(R.string.str_ok, new HelpDisableClickListener(this))
-				.setNegativeButton(R.string.str_cancel, new NoOpClickListener3(this)).show();
+				.setNegativeButton(R.string.str_cancel, new ExitCancelClickListener(this)).show();
 		return true;
 	}
 }

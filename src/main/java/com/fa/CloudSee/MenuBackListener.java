@@ -3,7 +3,7 @@ package com.fa.CloudSee;
 import android.view.View;
 
 /**
- * Closes the menu with result code 257.
+ * Closes the menu with result code 263.
  */
 final class MenuBackListener
     implements android.view.View.OnClickListener
@@ -18,7 +18,7 @@ final class MenuBackListener
     @Override
     public final void onClick(View view)
     {
-        activity.setResult(257);
+        activity.setResult(263);
         activity.finish();
     }
 }

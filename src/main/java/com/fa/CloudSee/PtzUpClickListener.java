@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener with no action.
  */
-final class NullClickListener implements View.OnClickListener {
+final class PtzUpClickListener implements View.OnClickListener {
 	final JVMatrixActivity activity;
 
-    NullClickListener(JVMatrixActivity jvmatrixactivity) {
+    PtzUpClickListener(JVMatrixActivity jvmatrixactivity) {
         this.activity = jvmatrixactivity;
     }
 

@@ -3,14 +3,14 @@ package com.fa.CloudSee;
 import android.view.View;
 
 /**
- * Closes the menu with result code 258.
+ * Closes the menu with result code 260.
  */
-final class MenuCloseListener
+final class MenuBrowserListener
     implements android.view.View.OnClickListener
 {
     final JVMenuActivity activity;
 
-    MenuCloseListener(JVMenuActivity jvmenuactivity)
+    MenuBrowserListener(JVMenuActivity jvmenuactivity)
     {
         activity = jvmenuactivity;
     }
@@ -18,7 +18,7 @@ final class MenuCloseListener
     @Override
     public final void onClick(View view)
     {
-        activity.setResult(258);
+        activity.setResult(260);
         activity.finish();
     }
 }

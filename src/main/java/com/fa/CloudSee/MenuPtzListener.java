@@ -3,14 +3,14 @@ package com.fa.CloudSee;
 import android.view.View;
 
 /**
- * Takes the click and does nothing, so nothing else handles it.
+ * Closes the menu with result code 261.
  */
-final class NoOpClickListener2
+final class MenuPtzListener
     implements android.view.View.OnClickListener
 {
     final JVMenuActivity activity;
 
-    NoOpClickListener2(JVMenuActivity jvmenuactivity)
+    MenuPtzListener(JVMenuActivity jvmenuactivity)
     {
         activity = jvmenuactivity;
     }
@@ -18,5 +18,7 @@ final class NoOpClickListener2
     @Override
     public final void onClick(View view)
     {
+        activity.setResult(261);
+        activity.finish();
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Placeholder listener; clicks do nothing.
  */
-final class NoOpClickListenerSix implements View.OnClickListener {
+final class MatrixViewClickListener implements View.OnClickListener {
 
     final JVMatrixFourFlingActivity activity;
 
-    NoOpClickListenerSix(JVMatrixFourFlingActivity flingActivity) {
+    MatrixViewClickListener(JVMatrixFourFlingActivity flingActivity) {
         activity = flingActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener with no action.
  */
-final class BlankClickListener implements View.OnClickListener {
+final class PtzZoomOutClickListener implements View.OnClickListener {
 	final JVMatrixActivity activity;
 
-    BlankClickListener(JVMatrixActivity jvmatrixactivity) {
+    PtzZoomOutClickListener(JVMatrixActivity jvmatrixactivity) {
         this.activity = jvmatrixactivity;
     }
 

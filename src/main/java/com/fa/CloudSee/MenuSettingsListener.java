@@ -3,14 +3,14 @@ package com.fa.CloudSee;
 import android.view.View;
 
 /**
- * Closes the menu with result code 263.
+ * Closes the menu with result code 257.
  */
-final class MenuRetryListener
+final class MenuSettingsListener
     implements android.view.View.OnClickListener
 {
     final JVMenuActivity activity;
 
-    MenuRetryListener(JVMenuActivity jvmenuactivity)
+    MenuSettingsListener(JVMenuActivity jvmenuactivity)
     {
         activity = jvmenuactivity;
     }
@@ -18,7 +18,7 @@ final class MenuRetryListener
     @Override
     public final void onClick(View view)
     {
-        activity.setResult(263);
+        activity.setResult(257);
         activity.finish();
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Placeholder listener; clicks do nothing.
  */
-final class NoOpClickListenerSeven implements View.OnClickListener {
+final class ArrowAutoClickListener implements View.OnClickListener {
 
     final JVMatrixFourFlingActivity activity;
 
-    NoOpClickListenerSeven(JVMatrixFourFlingActivity flingActivity) {
+    ArrowAutoClickListener(JVMatrixFourFlingActivity flingActivity) {
         activity = flingActivity;
     }
 
     @Override
     public final void onClick(View view) {
-
     }
+
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button listener that leaves the dialog to its default behaviour.
  */
-final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+final class LogoutCancelListener implements DialogInterface.OnClickListener {
 
 	final JVMatrixActivity activity;
-	NoOpDialogClickListener(JVMatrixActivity activity) {
+	LogoutCancelListener(JVMatrixActivity activity) {
 		this.activity = activity;
 	}
 

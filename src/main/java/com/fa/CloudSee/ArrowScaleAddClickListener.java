@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Placeholder listener; clicks do nothing.
  */
-final class NoOpClickListenerFour implements View.OnClickListener {
+final class ArrowScaleAddClickListener implements View.OnClickListener {
 
     final JVMatrixFourFlingActivity activity;
 
-    NoOpClickListenerFour(JVMatrixFourFlingActivity flingActivity) {
+    ArrowScaleAddClickListener(JVMatrixFourFlingActivity flingActivity) {
         activity = flingActivity;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button listener that leaves the dialog to its default behaviour.
  */
-final class NoOpDialogClickListenerTwo implements DialogInterface.OnClickListener {
+final class AboutOkListener implements DialogInterface.OnClickListener {
 
 	final JVMatrixActivity activity;
-	NoOpDialogClickListenerTwo(JVMatrixActivity activity) {
+	AboutOkListener(JVMatrixActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Closes the menu with result code 259.
  */
-final class MenuExitListener
+final class MenuUnlinkAllListener
     implements android.view.View.OnClickListener
 {
     final JVMenuActivity activity;
 
-    MenuExitListener(JVMenuActivity jvmenuactivity)
+    MenuUnlinkAllListener(JVMenuActivity jvmenuactivity)
     {
         activity = jvmenuactivity;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Placeholder listener; clicks do nothing.
  */
-final class NoOpClickListenerOne implements View.OnClickListener {
+final class ArrowZoomOutClickListener implements View.OnClickListener {
 
     final JVMatrixFourFlingActivity activity;
 
-    NoOpClickListenerOne(JVMatrixFourFlingActivity flingActivity) {
+    ArrowZoomOutClickListener(JVMatrixFourFlingActivity flingActivity) {
         activity = flingActivity;
     }
 

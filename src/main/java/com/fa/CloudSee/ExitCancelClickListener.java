@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button that deliberately does nothing; the platform still dismisses the dialog on click.
  */
-final class NoOpClickListener3 implements DialogInterface.OnClickListener {
+final class ExitCancelClickListener implements DialogInterface.OnClickListener {
 
 	final LoginActivity activity;
 
-	NoOpClickListener3(LoginActivity loginactivity) {
+	ExitCancelClickListener(LoginActivity loginactivity) {
 		super();
 		activity = loginactivity;
 	}

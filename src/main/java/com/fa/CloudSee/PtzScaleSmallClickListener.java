@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener with no action.
  */
-final class EmptyClickListener implements View.OnClickListener {
+final class PtzScaleSmallClickListener implements View.OnClickListener {
 	final JVMatrixActivity activity;
 
-    EmptyClickListener(JVMatrixActivity jvmatrixactivity) {
+    PtzScaleSmallClickListener(JVMatrixActivity jvmatrixactivity) {
         this.activity = jvmatrixactivity;
     }
 

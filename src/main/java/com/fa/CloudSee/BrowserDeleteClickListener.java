@@ -2,12 +2,12 @@ package com.fa.CloudSee;
 
 import android.view.View;
 
-final class BrowserClickListener2
+final class BrowserDeleteClickListener
     implements android.view.View.OnClickListener
 {
     final JVBrowerActivity activity;
 
-    BrowserClickListener2(JVBrowerActivity jvbrowseractivity)
+    BrowserDeleteClickListener(JVBrowerActivity jvbrowseractivity)
     {
         activity = jvbrowseractivity;
     }

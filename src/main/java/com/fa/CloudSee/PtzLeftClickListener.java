@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener whose handler does nothing.
  */
-final class FourthNoOpClickListener implements View.OnClickListener {
+final class PtzLeftClickListener implements View.OnClickListener {
 
 	final JVMatrixActivity activity;
-	FourthNoOpClickListener(JVMatrixActivity activity) {
+	PtzLeftClickListener(JVMatrixActivity activity) {
 		this.activity = activity;
 	}
 

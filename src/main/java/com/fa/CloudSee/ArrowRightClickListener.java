@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Placeholder listener; clicks do nothing.
  */
-final class NoOpClickListenerNine implements View.OnClickListener {
+final class ArrowRightClickListener implements View.OnClickListener {
 
     final JVMatrixFourFlingActivity activity;
 
-    NoOpClickListenerNine(JVMatrixFourFlingActivity flingActivity) {
+    ArrowRightClickListener(JVMatrixFourFlingActivity flingActivity) {
         activity = flingActivity;
     }
 
     @Override
     public final void onClick(View view) {
-    }
 
+    }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener with no action.
  */
-final class IdleClickListener implements View.OnClickListener {
+final class PtzScaleAddClickListener implements View.OnClickListener {
 	final JVMatrixActivity activity;
 
-    IdleClickListener(JVMatrixActivity jvmatrixactivity) {
+    PtzScaleAddClickListener(JVMatrixActivity jvmatrixactivity) {
         this.activity = jvmatrixactivity;
     }
 

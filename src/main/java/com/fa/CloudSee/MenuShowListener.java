@@ -3,14 +3,14 @@ package com.fa.CloudSee;
 import android.view.View;
 
 /**
- * Closes the menu with result code 261.
+ * Takes the click and does nothing, so nothing else handles it.
  */
-final class MenuSelectListener
+final class MenuShowListener
     implements android.view.View.OnClickListener
 {
     final JVMenuActivity activity;
 
-    MenuSelectListener(JVMenuActivity jvmenuactivity)
+    MenuShowListener(JVMenuActivity jvmenuactivity)
     {
         activity = jvmenuactivity;
     }
@@ -18,7 +18,5 @@ final class MenuSelectListener
     @Override
     public final void onClick(View view)
     {
-        activity.setResult(261);
-        activity.finish();
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shows screenshots only when at least one image is loaded.
  */
-final class BrowserClickListener implements View.OnClickListener {
+final class BrowserEmptyClickListener implements View.OnClickListener {
 
     final JVBrowerActivity activity;
 
-    BrowserClickListener(JVBrowerActivity browserActivity) {
+    BrowserEmptyClickListener(JVBrowerActivity browserActivity) {
         activity = browserActivity;
     }
 

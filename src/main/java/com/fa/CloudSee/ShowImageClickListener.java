@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener whose handler does nothing.
  */
-final class ThirdNoOpClickListener implements View.OnClickListener {
+final class ShowImageClickListener implements View.OnClickListener {
 
 	final JVMatrixActivity activity;
-	ThirdNoOpClickListener(JVMatrixActivity activity) {
+	ShowImageClickListener(JVMatrixActivity activity) {
 		this.activity = activity;
 	}
 

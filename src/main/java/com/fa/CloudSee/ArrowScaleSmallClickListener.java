@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Placeholder listener; clicks do nothing.
  */
-final class NoOpClickListenerThree implements View.OnClickListener {
+final class ArrowScaleSmallClickListener implements View.OnClickListener {
 
     final JVMatrixFourFlingActivity activity;
 
-    NoOpClickListenerThree(JVMatrixFourFlingActivity flingActivity) {
+    ArrowScaleSmallClickListener(JVMatrixFourFlingActivity flingActivity) {
         activity = flingActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener whose handler does nothing.
  */
-final class FirstNoOpClickListener implements View.OnClickListener {
+final class PtzAutoClickListener implements View.OnClickListener {
 
 	final JVMatrixActivity activity;
-	FirstNoOpClickListener(JVMatrixActivity activity) {
+	PtzAutoClickListener(JVMatrixActivity activity) {
 		this.activity = activity;
 	}
 

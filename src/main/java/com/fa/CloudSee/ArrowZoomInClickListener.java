@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Placeholder listener; clicks do nothing.
  */
-final class NoOpClickListenerTwo implements View.OnClickListener {
+final class ArrowZoomInClickListener implements View.OnClickListener {
 
     final JVMatrixFourFlingActivity activity;
 
-    NoOpClickListenerTwo(JVMatrixFourFlingActivity flingActivity) {
+    ArrowZoomInClickListener(JVMatrixFourFlingActivity flingActivity) {
         activity = flingActivity;
     }
 

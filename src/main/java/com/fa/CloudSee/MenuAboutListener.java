@@ -3,14 +3,14 @@ package com.fa.CloudSee;
 import android.view.View;
 
 /**
- * Closes the menu with result code 260.
+ * Closes the menu with result code 258.
  */
-final class MenuOptionListener
+final class MenuAboutListener
     implements android.view.View.OnClickListener
 {
     final JVMenuActivity activity;
 
-    MenuOptionListener(JVMenuActivity jvmenuactivity)
+    MenuAboutListener(JVMenuActivity jvmenuactivity)
     {
         activity = jvmenuactivity;
     }
@@ -18,7 +18,7 @@ final class MenuOptionListener
     @Override
     public final void onClick(View view)
     {
-        activity.setResult(260);
+        activity.setResult(258);
         activity.finish();
     }
 }

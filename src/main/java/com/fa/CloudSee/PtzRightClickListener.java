@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener whose handler does nothing.
  */
-final class FifthNoOpClickListener implements View.OnClickListener {
+final class PtzRightClickListener implements View.OnClickListener {
 
 	final JVMatrixActivity activity;
-	FifthNoOpClickListener(JVMatrixActivity activity) {
+	PtzRightClickListener(JVMatrixActivity activity) {
 		this.activity = activity;
 	}
 

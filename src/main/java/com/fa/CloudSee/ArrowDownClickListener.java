@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Placeholder listener; clicks do nothing.
  */
-final class NoOpClickListenerFive implements View.OnClickListener {
+final class ArrowDownClickListener implements View.OnClickListener {
 
     final JVMatrixFourFlingActivity activity;
 
-    NoOpClickListenerFive(JVMatrixFourFlingActivity flingActivity) {
+    ArrowDownClickListener(JVMatrixFourFlingActivity flingActivity) {
         activity = flingActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener whose handler does nothing.
  */
-final class SecondNoOpClickListener implements View.OnClickListener {
+final class PtzDownClickListener implements View.OnClickListener {
 
 	final JVMatrixActivity activity;
-	SecondNoOpClickListener(JVMatrixActivity activity) {
+	PtzDownClickListener(JVMatrixActivity activity) {
 		this.activity = activity;
 	}
 

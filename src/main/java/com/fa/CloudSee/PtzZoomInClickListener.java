@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener with no action.
  */
-final class PlaceholderClickListener implements View.OnClickListener {
+final class PtzZoomInClickListener implements View.OnClickListener {
 	final JVMatrixActivity activity;
 
-    PlaceholderClickListener(JVMatrixActivity jvmatrixactivity) {
+    PtzZoomInClickListener(JVMatrixActivity jvmatrixactivity) {
         this.activity = jvmatrixactivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Placeholder listener; clicks do nothing.
  */
-final class NoOpClickListenerEight implements View.OnClickListener {
+final class ArrowUpClickListener implements View.OnClickListener {
 
     final JVMatrixFourFlingActivity activity;
 
-    NoOpClickListenerEight(JVMatrixFourFlingActivity flingActivity) {
+    ArrowUpClickListener(JVMatrixFourFlingActivity flingActivity) {
         activity = flingActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Placeholder listener; clicks do nothing.
  */
-final class NoOpClickListenerTen implements View.OnClickListener {
+final class ArrowLeftClickListener implements View.OnClickListener {
 
     final JVMatrixFourFlingActivity activity;
 
-    NoOpClickListenerTen(JVMatrixFourFlingActivity flingActivity) {
+    ArrowLeftClickListener(JVMatrixFourFlingActivity flingActivity) {
         activity = flingActivity;
     }
 
