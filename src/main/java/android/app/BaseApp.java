@@ -223,7 +223,7 @@ public class BaseApp extends Application {
 	}
 
 	/**
-	 * Looks the device up by command port and alias. It returns null when no row matches or the
+	 * Looks the device up by YST number and group name. It returns null when no row matches or the
 	 * query fails. Cursor columns are read by position, so they must follow the order of
 	 * deviceColumns.
 	 */
@@ -232,29 +232,29 @@ public class BaseApp extends Application {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		try{
 			if(db.isOpen()){
-				Cursor c = db.query(configTable, deviceColumns, "csNumber=? and groupName=?", new String[]{String.valueOf(config.getCommandPort()),config.getAlias()}, null, null, null);
+				Cursor c = db.query(configTable, deviceColumns, "csNumber=? and groupName=?", new String[]{String.valueOf(config.getYstNo()),config.getGroupName()}, null, null, null);
 				if(c != null){
 					if(c.moveToFirst()){
 						// The constructor timestamp is replaced at once by the stored ID column.
 						jvcnfs = new DeviceConfig(System.currentTimeMillis());
 						jvcnfs.setTimestamp(Long.parseLong(c.getString(0)));
-						jvcnfs.setChannel(c.getString(1));
-						jvcnfs.setMode(c.getInt(2));
-						jvcnfs.setCommandPort(c.getInt(3));
+						jvcnfs.setSourceName(c.getString(1));
+						jvcnfs.setConnectType(c.getInt(2));
+						jvcnfs.setYstNo(c.getInt(3));
 						jvcnfs.setHost(c.getString(4));
 						jvcnfs.setPort(c.getInt(5));
-						jvcnfs.setProtocol(c.getInt(6));
+						jvcnfs.setChannel(c.getInt(6));
 						jvcnfs.setUsername(c.getString(7));
 						jvcnfs.setPassword(c.getString(8));
-						jvcnfs.setEnabled(c.getInt(9)==1);
-						jvcnfs.setSecure(c.getInt(10)==1);
-						jvcnfs.setPreview(c.getInt(11)==1);
-						jvcnfs.setReconnect(c.getInt(12)==1);
-						jvcnfs.setName(c.getString(13));
-						jvcnfs.setPosition(c.getInt(14));
+						jvcnfs.setSavePassword(c.getInt(9)==1);
+						jvcnfs.setBackLight(c.getInt(10)==1);
+						jvcnfs.setUdp(c.getInt(11)==1);
+						jvcnfs.setLocalTry(c.getInt(12)==1);
+						jvcnfs.setDeleteList(c.getString(13));
+						jvcnfs.setChannelCount(c.getInt(14));
 						jvcnfs.setStatus(c.getInt(15));
-						jvcnfs.setSessionId(c.getInt(16));
-						jvcnfs.setAlias(c.getString(17));
+						jvcnfs.setRealChannelCount(c.getInt(16));
+						jvcnfs.setGroupName(c.getString(17));
 					}
 					c.close();
 				}
@@ -295,23 +295,23 @@ public class BaseApp extends Application {
 						do{
 							config = new DeviceConfig();
 							config.setTimestamp(Long.parseLong(c.getString(0)));
-							config.setChannel(c.getString(1));
-							config.setMode(c.getInt(2));
-							config.setCommandPort(c.getInt(3));
+							config.setSourceName(c.getString(1));
+							config.setConnectType(c.getInt(2));
+							config.setYstNo(c.getInt(3));
 							config.setHost(c.getString(4));
 							config.setPort(c.getInt(5));
-							config.setProtocol(c.getInt(6));
+							config.setChannel(c.getInt(6));
 							config.setUsername(c.getString(7));
 							config.setPassword(c.getString(8));
-							config.setEnabled(c.getInt(9)==1);
-							config.setSecure(c.getInt(10)==1);
-							config.setPreview(c.getInt(11)==1);
-							config.setReconnect(c.getInt(12)==1);
-							config.setName(c.getString(13));
-							config.setPosition(c.getInt(14));
+							config.setSavePassword(c.getInt(9)==1);
+							config.setBackLight(c.getInt(10)==1);
+							config.setUdp(c.getInt(11)==1);
+							config.setLocalTry(c.getInt(12)==1);
+							config.setDeleteList(c.getString(13));
+							config.setChannelCount(c.getInt(14));
 							config.setStatus(c.getInt(15));
-							config.setSessionId(c.getInt(16));
-							config.setAlias(c.getString(17));
+							config.setRealChannelCount(c.getInt(16));
+							config.setGroupName(c.getString(17));
 
 							// Column 14 holds the channel count, so channels are numbered 0 to
 							// size-1; column 13 lists the indexes to hide. A new row stores "-1,",
@@ -319,7 +319,7 @@ public class BaseApp extends Application {
 							// index -1. For "-1,3," with size 4, channels 0, 1 and 2 are listed.
 							int size = c.getInt(14);
 							// comma-separated indexes of channels that were removed
-							dindex = (config.getName()).split(",");
+							dindex = (config.getDeleteList()).split(",");
 							infoList = new ArrayList();
 							for(int i=0;i<size;i++){
 								boolean isdele = false;
@@ -332,8 +332,8 @@ public class BaseApp extends Application {
 								}
 								if(!isdele){
 									ci = new ChannelInfo();
-									ci.setStream(config.getCommandPort());
-									ci.setName(config.getChannel());
+									ci.setStream(config.getYstNo());
+									ci.setName(config.getSourceName());
 									ci.setChannel(i);
 									infoList.add(ci);
 								}else{
@@ -369,27 +369,27 @@ public class BaseApp extends Application {
 			if(db.isOpen()){
 				ContentValues cv = new ContentValues();
 				cv.put(deviceColumns[0], Long.toString(config.getTimestamp()));
-				cv.put(deviceColumns[1],config.getChannel());
-				cv.put(deviceColumns[2],config.getMode());
-				cv.put(deviceColumns[3],config.getCommandPort());
+				cv.put(deviceColumns[1],config.getSourceName());
+				cv.put(deviceColumns[2],config.getConnectType());
+				cv.put(deviceColumns[3],config.getYstNo());
 				cv.put(deviceColumns[4],config.getHost());
 				cv.put(deviceColumns[5],config.getPort());
-				cv.put(deviceColumns[6],config.getProtocol());
+				cv.put(deviceColumns[6],config.getChannel());
 				cv.put(deviceColumns[7],config.getUsername());
 				// A null password is stored as an empty string, so the password column is never
 				// null for rows written here.
 				cv.put(deviceColumns[8],(config.getPassword()==null||"".equals(config.getPassword()))?"":config.getPassword());
-				cv.put(deviceColumns[9],config.isEnabled());
-				cv.put(deviceColumns[10],config.isSecure());
-				cv.put(deviceColumns[11],config.isPreview());
-				cv.put(deviceColumns[12],config.isReconnect());
+				cv.put(deviceColumns[9],config.isSavePassword());
+				cv.put(deviceColumns[10],config.isBackLight());
+				cv.put(deviceColumns[11],config.isUdp());
+				cv.put(deviceColumns[12],config.isLocalTry());
 				// Every new device starts with the "-1," hidden-channel list. The entry is a
 				// placeholder that matches no channel, so a new device shows all its channels.
 				cv.put(deviceColumns[13],"-1,");
-				cv.put(deviceColumns[14],config.getPosition());
+				cv.put(deviceColumns[14],config.getChannelCount());
 				cv.put(deviceColumns[15],config.getStatus());
-				cv.put(deviceColumns[16],config.getSessionId());
-				cv.put(deviceColumns[17], config.getAlias());
+				cv.put(deviceColumns[16],config.getRealChannelCount());
+				cv.put(deviceColumns[17], config.getGroupName());
 				long rowid = db.insert(configTable, deviceColumns[0], cv);
 				result = (int) rowid;
 			}
@@ -418,7 +418,7 @@ public class BaseApp extends Application {
 			cv.put(deviceColumns[8],config.getPassword());
 			cv.put(deviceColumns[7],config.getUsername());
 			if(db.isOpen()){
-				int res = db.update(configTable, cv, "csNumber=? and groupName=? ", new String[]{String.valueOf(config.getCommandPort()),config.getAlias()});
+				int res = db.update(configTable, cv, "csNumber=? and groupName=? ", new String[]{String.valueOf(config.getYstNo()),config.getGroupName()});
 				Log.e("tags", "delete ok "+res);
 				result = res;
 			}
@@ -442,9 +442,9 @@ public class BaseApp extends Application {
 			ContentValues cv = new ContentValues();
 			// Appends to the list already in the config, so the value stays comma-terminated, e.g.
 			// "-1," plus index 3 gives "-1,3,". loadDevices reads it back by splitting on commas.
-			cv.put(deviceColumns[13], config.getName()+index+",");
+			cv.put(deviceColumns[13], config.getDeleteList()+index+",");
 			if(db.isOpen()){
-				int res = db.update(configTable, cv, "csNumber=? and groupName=? ", new String[]{String.valueOf(config.getCommandPort()),config.getAlias()});
+				int res = db.update(configTable, cv, "csNumber=? and groupName=? ", new String[]{String.valueOf(config.getYstNo()),config.getGroupName()});
 				Log.e("tags", "delete ok "+res);
 				result = res;
 			}
@@ -458,7 +458,7 @@ public class BaseApp extends Application {
 		return result;
 	}
 	/**
-	 * Overwrites the hidden-channel list with the config's current name field. The value should
+	 * Overwrites the hidden-channel list with the config's current delete list. The value should
 	 * keep the "-1,"-prefixed, comma-terminated form that loadDevices parses.
 	 */
 	public static int updateDeleteList(DeviceConfig config){
@@ -467,9 +467,9 @@ public class BaseApp extends Application {
 		try {
 			db = dbHelper.getWritableDatabase();
 			ContentValues cv = new ContentValues();
-			cv.put(deviceColumns[13], config.getName());
+			cv.put(deviceColumns[13], config.getDeleteList());
 			if(db.isOpen()){
-				int res = db.update(configTable, cv, "csNumber=? and groupName=?", new String[]{String.valueOf(config.getCommandPort()),config.getAlias()});
+				int res = db.update(configTable, cv, "csNumber=? and groupName=?", new String[]{String.valueOf(config.getYstNo()),config.getGroupName()});
 				result = res;
 			}
 		}catch(Exception e){
@@ -482,8 +482,7 @@ public class BaseApp extends Application {
 		return result;
 	}
 	/**
-	 * Stores the config's position value as the channel count that loadDevices uses as the number
-	 * of channels.
+	 * Stores the config's channel count, which loadDevices uses as the number of channels.
 	 */
 	public static int updateChannelCount(DeviceConfig config){
 		int result = 0;
@@ -491,9 +490,9 @@ public class BaseApp extends Application {
 		try {
 			db = dbHelper.getWritableDatabase();
 			ContentValues cv = new ContentValues();
-			cv.put(deviceColumns[14], config.getPosition());
+			cv.put(deviceColumns[14], config.getChannelCount());
 			if(db.isOpen()){
-				int res = db.update(configTable, cv, "csNumber=? and groupName=?", new String[]{String.valueOf(config.getCommandPort()),config.getAlias()});
+				int res = db.update(configTable, cv, "csNumber=? and groupName=?", new String[]{String.valueOf(config.getYstNo()),config.getGroupName()});
 				result = res;
 			}
 		}catch(Exception e){
@@ -507,8 +506,8 @@ public class BaseApp extends Application {
 	}
 
 	/**
-	 * Returns the number of rows removed. It is 0 when no device matches the command port and
-	 * alias, or when deletion fails.
+	 * Returns the number of rows removed. It is 0 when no device matches the YST number and
+	 * group name, or when deletion fails.
 	 */
 	public static int deleteDevice(DeviceConfig config){
 		int result = 0;
@@ -516,7 +515,7 @@ public class BaseApp extends Application {
 		try {
 			db = dbHelper.getWritableDatabase();
 			if(db.isOpen()){
-				result = db.delete(configTable, "csNumber=? and groupName = ?", new String[]{String.valueOf(config.getCommandPort()),config.getAlias()});
+				result = db.delete(configTable, "csNumber=? and groupName = ?", new String[]{String.valueOf(config.getYstNo()),config.getGroupName()});
 			}
 		}catch(Exception e){
 		}finally{

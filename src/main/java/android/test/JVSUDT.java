@@ -88,14 +88,14 @@ public class JVSUDT {
 	/** A LAN search answer: the camera group+ystNo is at ip:port with channelCount channels. */
 	public static void m_pfLANSData(String group, int ystNo, String ip, int port, int channelCount) {
 		DeviceConfig device = BaseApp.getCurrentDevice();
-		if (device == null || device.getCommandPort() != ystNo
-				|| !device.getAlias().equalsIgnoreCase(group)) {
+		if (device == null || device.getYstNo() != ystNo
+				|| !device.getGroupName().equalsIgnoreCase(group)) {
 			return;
 		}
 		device.setHost(ip);
 		device.setPort(port);
-		device.setPosition(channelCount);
-		device.setSessionId(channelCount);
+		device.setChannelCount(channelCount);
+		device.setRealChannelCount(channelCount);
 		device.setStatus(1);
 		BaseApp.insertDevice(device);
 	}

@@ -20,9 +20,9 @@ final class AccountItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Rebuilds the text as alias plus port, for example "AB" and 123 give "AB123".
-		adapter.activity.accountField.setText((new StringBuilder(String.valueOf(info.getAlias())))
-				.append(info.getCommandPort()).toString());
+		// Rebuilds the text as group name plus YST number, for example "AB" and 123 give "AB123".
+		adapter.activity.accountField.setText((new StringBuilder(String.valueOf(info.getGroupName())))
+				.append(info.getYstNo()).toString());
 		adapter.activity.usernameField.setText(info.getUsername());
 		adapter.activity.passwordField.setText(info.getPassword());
 		adapter.activity.dismissDropdown();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Lists saved accounts in the dropdown, each as its alias followed by its port.
+ * Lists saved accounts in the dropdown, each as its group name followed by its YST number.
  */
 final class AccountListAdapter extends BaseAdapter {
 
@@ -60,9 +60,9 @@ final class AccountListAdapter extends BaseAdapter {
 			viewholder = (AccountViewHolder) convertView.getTag();
 		}
 		DeviceConfig deviceconfig = (DeviceConfig) items.get(position);
-		// Alias "AB" with port 123 shows as "AB123", the same format the login parser accepts.
-		viewholder.label.setText((new StringBuilder(String.valueOf(deviceconfig.getAlias())))
-				.append(deviceconfig.getCommandPort()).toString());
+		// Group "AB" with number 123 shows as "AB123", the same format the login parser accepts.
+		viewholder.label.setText((new StringBuilder(String.valueOf(deviceconfig.getGroupName())))
+				.append(deviceconfig.getYstNo()).toString());
 		// Listeners are set again on every bind, so recycled rows never keep a stale config or
 		// position.
 		viewholder.label.setOnClickListener(new AccountItemClickListener(this, deviceconfig));

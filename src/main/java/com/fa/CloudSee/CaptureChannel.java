@@ -147,7 +147,7 @@ public abstract class CaptureChannel
 	public final void postConnectionMessage() {
 		Message msg = new Message();
 		msg.what = 225;
-		msg.obj = new HostEntry(device.getChannel(), this);
+		msg.obj = new HostEntry(device.getSourceName(), this);
 
         JVMatrixActivity.postMessage(msg);
 	}

@@ -26,13 +26,13 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
 				CaptureChannel captureDevice = (CaptureChannel) JVMatrixActivity.channelStates.get(activity.matrixView.selectedIndex);
 				if(captureDevice != null){
 					if(!captureDevice.connecting){
-						// Protocol holds channel + 1, so channel 0 compares as protocol 1.
+						// The device's channel is the item's channel + 1, so item 0 compares as channel 1.
 						if(captureDevice.connected){
 							// only reconnect when another channel or device was picked
-							if(info.getChannel() + 1 != captureDevice.device.getProtocol() ||
-									device.getCommandPort() != captureDevice.device.getCommandPort() ||
-									!device.getAlias().equals(captureDevice.device.getAlias())){
-								device.setProtocol(info.getChannel() + 1);
+							if(info.getChannel() + 1 != captureDevice.device.getChannel() ||
+									device.getYstNo() != captureDevice.device.getYstNo() ||
+									!device.getGroupName().equals(captureDevice.device.getGroupName())){
+								device.setChannel(info.getChannel() + 1);
 								// The old channel is released before the new load, and the thread
 								// waits a second for the release to finish.
 								JVMatrixActivity.releaseChannel(activity.matrixView.selectedIndex);
@@ -40,13 +40,13 @@ final class ChildClickListener implements ExpandableListView.OnChildClickListene
 								delayedLoadThread.start();
 							}
 						}else if(!captureDevice.connected){
-							device.setProtocol(info.getChannel() + 1);
+							device.setChannel(info.getChannel() + 1);
 							DelayedLoadThread delayedLoadThread=new DelayedLoadThread(activity,device,activity.matrixView.selectedIndex,false);
 							delayedLoadThread.start();
 						}
 					}
 				}else{
-					device.setProtocol(info.getChannel() + 1);
+					device.setChannel(info.getChannel() + 1);
 					DelayedLoadThread delayedLoadThread=new DelayedLoadThread(activity,device,activity.matrixView.selectedIndex,false);
 					delayedLoadThread.start();
 				}

@@ -9,54 +9,54 @@ import java.util.List;
 public final class DeviceConfig implements Serializable, Cloneable {
 
 	private boolean debug;
-	private int sessionId;
+	private int realChannelCount;
     private long timestamp;
     
-    private String channel;
-    private int mode;
+    private String sourceName;
+    private int connectType;
     private String host;
     
     private int port;
-    private int commandPort;
-    private String name;
-    private int protocol;
+    private int ystNo;
+    private String deleteList;
+    private int channel;
     
     private String username;
     private String password;
-    private String alias;
-    private boolean enabled;
+    private String groupName;
+    private boolean savePassword;
     
-    private boolean secure;
-    private boolean reconnect;
-    private boolean preview;
-    private int position;
+    private boolean backLight;
+    private boolean localTry;
+    private boolean udp;
+    private int channelCount;
     
     private List items;
     private int status;
     
     /**
-     * Defaults: channel "1", mode and protocol 1, local host, port 9101, command port 12345,
-     * reconnect and preview on, secure off.
+     * Defaults: source name "1", connect type and channel 1, local host, port 9101, YST number 12345,
+     * local try and UDP on, back light off.
      */
     public DeviceConfig() {
     	debug = false;
     	timestamp = 0;
-    	channel = "1";
+    	sourceName = "1";
     	
-    	protocol = 1;
+    	channel = 1;
     	username = "abc";
         password = "123";
-        alias = "A";
-        enabled = true;
-        secure = false;
-        reconnect = true;
+        groupName = "A";
+        savePassword = true;
+        backLight = false;
+        localTry = true;
         
-        mode = 1;
+        connectType = 1;
         host = "127.0.0.1";
         port = 9101;
         
-        commandPort = 12345;
-        preview = true;
+        ystNo = 12345;
+        udp = true;
     }
     
 	/**
@@ -80,72 +80,72 @@ public final class DeviceConfig implements Serializable, Cloneable {
     public DeviceConfig(long l) {
         debug = false;
         timestamp = 0L;
-        channel = "1";
-        mode = 1;
+        sourceName = "1";
+        connectType = 1;
         host = "127.0.0.1";
         port = 9101;
-        protocol = 1;
-        commandPort = 12345;
+        channel = 1;
+        ystNo = 12345;
         username = "abc";
         password = "123";
-        alias = "A";
-        enabled = true;
-        secure = false;
-        reconnect = true;
-        preview = true;
+        groupName = "A";
+        savePassword = true;
+        backLight = false;
+        localTry = true;
+        udp = true;
         timestamp = l;
     }
 
-    public final void setPreview(boolean flag) {
-        preview = flag;
+    public final void setUdp(boolean flag) {
+        udp = flag;
     }
 
     public final void setTimestamp(long l) {
         timestamp = l;
     }
 
-    public final void setProtocol(int i) {
-        protocol = i;
+    public final void setChannel(int i) {
+        channel = i;
     }
 
-    public final void setEnabled(boolean flag) {
-        enabled = flag;
+    public final void setSavePassword(boolean flag) {
+        savePassword = flag;
     }
 
-    public final void setReconnect(boolean flag) {
-        reconnect = flag;
+    public final void setLocalTry(boolean flag) {
+        localTry = flag;
     }
 
     public final void setUsername(String s) {
         username = s;
     }
 
-    public final void setChannel(String s) {
-        channel = s;
+    public final void setSourceName(String s) {
+        sourceName = s;
     }
 
-    public final void setAlias(String s) {
-        alias = s;
+    public final void setGroupName(String s) {
+        groupName = s;
     }
 
     public final void setPort(int i) {
         port = i;
     }
 
-    public final void setCommandPort(int i) {
-        commandPort = i;
+    public final void setYstNo(int i) {
+        ystNo = i;
     }
 
-    public final String getChannel() {
-        return channel;
+    public final String getSourceName() {
+        return sourceName;
     }
 
-    public final void setSessionId(int i) {
-        sessionId = i;
+    public final void setRealChannelCount(int i) {
+        realChannelCount = i;
     }
 
-    public final void setName(String s) {
-        name = s;
+    public final void setDeleteList(String s) {
+        deleteList = s;
     }
 
     public final void setPassword(String s) {
@@ -160,16 +160,16 @@ public final class DeviceConfig implements Serializable, Cloneable {
         return password;
     }
 
-    public final void setSecure(boolean flag) {
-        secure = flag;
+    public final void setBackLight(boolean flag) {
+        backLight = flag;
     }
 
     public final String getHost() {
         return host;
     }
 
-    public final void setMode(int i) {
-        mode = i;
+    public final void setConnectType(int i) {
+        connectType = i;
     }
 
     public final void setItems(List list) {
@@ -180,64 +180,64 @@ public final class DeviceConfig implements Serializable, Cloneable {
         host = s;
     }
 
-    public final boolean isSecure() {
-        return secure;
+    public final boolean isBackLight() {
+        return backLight;
     }
 
-    public final int getMode() {
-        return mode;
+    public final int getConnectType() {
+        return connectType;
     }
 
-    public final int getProtocol() {
-        return protocol;
+    public final int getChannel() {
+        return channel;
     }
 
-    public final String getName() {
-        return name;
+    public final String getDeleteList() {
+        return deleteList;
     }
 
-    public final int getSessionId() {
-        return sessionId;
+    public final int getRealChannelCount() {
+        return realChannelCount;
     }
 
-    public final boolean isReconnect() {
-        return reconnect;
+    public final boolean isLocalTry() {
+        return localTry;
     }
 
     public final int getPort() {
         return port;
     }
 
-    public final int getCommandPort() {
-        return commandPort;
+    public final int getYstNo() {
+        return ystNo;
     }
 
     public final long getTimestamp() {
         return timestamp;
     }
 
-    public final String getAlias() {
-        return alias;
+    public final String getGroupName() {
+        return groupName;
     }
 
-    public final boolean isPreview() {
-        return preview;
+    public final boolean isUdp() {
+        return udp;
     }
 
-    public final boolean isEnabled() {
-        return enabled;
+    public final boolean isSavePassword() {
+        return savePassword;
     }
 
     public final List getItems() {
         return items;
     }
 
-    public final void setPosition(int i) {
-        position = i;
+    public final void setChannelCount(int i) {
+        channelCount = i;
     }
 
-    public final int getPosition() {
-        return position;
+    public final int getChannelCount() {
+        return channelCount;
     }
 
     public final void setStatus(int i) {

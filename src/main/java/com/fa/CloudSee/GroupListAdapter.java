@@ -77,10 +77,10 @@ public final class GroupListAdapter extends BaseExpandableListAdapter  {
 			if (isLastChild){
 				DeviceConfig group = (DeviceConfig) this.groups.get(groupPosition);
 				int position = group.getStatus();
-				// Status 1 allows at most sessionId channels; any other status allows at most 64.
+				// Status 1 allows at most the real channel count; any other status allows at most 64.
 				if(position==1){
 					int itmPosition = ((DeviceConfig) this.groups.get(groupPosition)).getItems().size();
-					if(itmPosition < group.getSessionId()){
+					if(itmPosition < group.getRealChannelCount()){
 						this.childHolder.detailView.setVisibility(View.VISIBLE);
 						this.childHolder.detailView.setBackgroundDrawable(this.resources.getDrawable(R.drawable.btn_save_selector));
 					}else{
@@ -151,8 +151,8 @@ public final class GroupListAdapter extends BaseExpandableListAdapter  {
 			this.groupHolder = (ChildViewHolder) convertView.getTag();
 		}
 		DeviceConfig group = (DeviceConfig) this.groups.get(groupPosition);
-		// The title is the alias followed directly by the port, with no separator.
-		this.groupHolder.titleView.setText(group.getAlias() + group.getCommandPort());
+		// The title is the group name followed directly by the YST number, with no separator.
+		this.groupHolder.titleView.setText(group.getGroupName() + group.getYstNo());
 		// Collapsed groups hide the action button; expanded ones show delete in edit mode and
 		// connect-all otherwise.
 		if (!isExpanded) {

@@ -110,9 +110,9 @@ public class JVMatrixActivity extends Activity implements
 			DeviceConfig device = (DeviceConfig) activity.groups.get(groupIndex);
 			activity.busy = false;
 			if (activity.matrixView.fullScreen) {
-				// The device's protocol is set one above the item's channel before each connect;
+				// The device's channel is set one above the item's channel before each connect;
 				// the single view uses item 0 only and always slot 0. An empty group throws here.
-				device.setProtocol(((ChannelInfo) ds.get(0)).getChannel() + 1);
+				device.setChannel(((ChannelInfo) ds.get(0)).getChannel() + 1);
 				activity.connectChannel(device, 0);
 			} else {
 				// Split view fills at most four slots, 0 to 3, matching the four slots released by
@@ -121,7 +121,7 @@ public class JVMatrixActivity extends Activity implements
 				for (; i < count; i++) {
 					ChannelInfo item = (ChannelInfo) ds.get(i);
 					Log.e("tags", "child=" + i + ",channel=" + item.getChannel());
-					device.setProtocol(item.getChannel() + 1);
+					device.setChannel(item.getChannel() + 1);
 					activity.connectChannel(device, i);
 					try {
 						// The half-second pause spaces successive connects. It blocks the calling
@@ -282,41 +282,41 @@ public class JVMatrixActivity extends Activity implements
 			final int channel) {
 		CaptureChannel ch = (CaptureChannel) channelStates.get(channel);
 		if (!((ch != null) && ((ch.connected) || (ch.connecting)))) {
-			if (csNumber.getMode() == 1) {
+			if (csNumber.getConnectType() == 1) {
 				// The view keeps a clone, so later setChannel calls on the caller's object, as in
 				// connectGroup, do not change this slot's settings.
 				DeviceConfig mCSNumber = (DeviceConfig) csNumber
 						.clone();
-				String SubDomain = "http://www.vendor.example/down/YST/"+csNumber.getAlias()+"/yst.txt";
+				String SubDomain = "http://www.vendor.example/down/YST/"+csNumber.getGroupName()+"/yst.txt";
 				
 				JVMatrixView theView = showImageView;
 				MatrixViewItem view = new MatrixViewItem(theView, channel,
 						mCSNumber);
 				view.connecting = true;
-				view.setConnectionId(csNumber.getProtocol());
+				view.setConnectionId(csNumber.getChannel());
 				// The slot entry is stored as pending before the SDK call, so a repeat call made
 				// while the connect starts sees it in channelStates.
 				channelStates.put(channel, view);
 
-				// A protocol of -1 skips drawing the connecting background and label but still
+				// A channel of -1 skips drawing the connecting background and label but still
 				// attempts the connect.
-				if (csNumber.getProtocol() != -1) {
+				if (csNumber.getChannel() != -1) {
 					showImageView.drawBackground("", channel);
 					showImageView.drawLabel(channel, channel, getString(R.string.connecting1));
 				}
-				Log.e("tags", "csNumber="+csNumber.getCommandPort()+",channel="+csNumber.getProtocol());
+				Log.e("tags", "csNumber="+csNumber.getYstNo()+",channel="+csNumber.getChannel());
 				// SDK channel numbers are one-based, so slot 0 is SDK channel 1.
-				JVSUDT.JVC_Connect(channel + 1, csNumber.getProtocol(),
+				JVSUDT.JVC_Connect(channel + 1, csNumber.getChannel(),
 						"", 9101,
 						csNumber.getUsername(), // 用户名
 						csNumber.getPassword(), // 密码
-						csNumber.getCommandPort(),
-						csNumber.getAlias().toUpperCase(),
-						csNumber.isReconnect(),
+						csNumber.getYstNo(),
+						csNumber.getGroupName().toUpperCase(),
+						csNumber.isLocalTry(),
 						1,
 						true);
-				Log.e("tags", "channel: "+csNumber.getProtocol()+",yst: "+csNumber.getCommandPort()+",userName: "+csNumber.getUsername()+", pwd: ****," +
-								" group: "+csNumber.getAlias());
+				Log.e("tags", "channel: "+csNumber.getChannel()+",yst: "+csNumber.getYstNo()+",userName: "+csNumber.getUsername()+", pwd: ****," +
+								" group: "+csNumber.getGroupName());
 			}
 		}
 	}
@@ -470,7 +470,7 @@ public class JVMatrixActivity extends Activity implements
 		        loadingDialog.show();
 				retryCount = 0;
 				JVSUDT.JVC_StartLANSerchServer(9400, 6666);// 开始本地局域网搜索
-				JVSUDT.JVC_LANSerchDevice(BaseApp.getCurrentDevice().getAlias(), BaseApp.getCurrentDevice().getCommandPort(), 0, 0, "", 2000);
+				JVSUDT.JVC_LANSerchDevice(BaseApp.getCurrentDevice().getGroupName(), BaseApp.getCurrentDevice().getYstNo(), 0, 0, "", 2000);
 
 				// A new timer replaces the field without cancelling the old one, so earlier search
 				// tasks keep running. The task checks results every 2000 ms from now.
@@ -610,10 +610,10 @@ public class JVMatrixActivity extends Activity implements
         	
 			groups = BaseApp.loadDevices();
 			int index=0;
-	        // Finds the list position of the current device by command port, default 0.
+	        // Finds the list position of the current device by YST number, default 0.
 	        for(int i=0;groups!=null&&i<groups.size();i++){
 	        	DeviceConfig cu=(DeviceConfig)groups.get(i);
-	        	if(cu.getCommandPort()==BaseApp.getCurrentDevice().getCommandPort()){
+	        	if(cu.getYstNo()==BaseApp.getCurrentDevice().getYstNo()){
 	        		 index = i;
 	        		 break;
 	        	}
@@ -627,8 +627,8 @@ public class JVMatrixActivity extends Activity implements
 				for(int i=0;i<size;i++){
 					DeviceConfig cu = (DeviceConfig) groups.get(i);
 					 RequestPacket packet = new  RequestPacket((byte) 0);
-						packet.setUser(cu.getAlias());
-						packet.setType(cu.getCommandPort());
+						packet.setUser(cu.getGroupName());
+						packet.setType(cu.getYstNo());
 						packet.enableFlag();
 						packet.setPass(cu.getUsername());
 						packet.setToken(cu.getPassword());
@@ -657,8 +657,8 @@ public class JVMatrixActivity extends Activity implements
 				for(int i=0;i<size;i++){
 					DeviceConfig cu = (DeviceConfig) groups.get(i);
 					RequestPacket packet = new  RequestPacket((byte) 0);
-					packet.setUser(cu.getAlias());
-					packet.setType(cu.getCommandPort());
+					packet.setUser(cu.getGroupName());
+					packet.setType(cu.getYstNo());
 					packet.enableFlag();
 					packet.setPass(cu.getUsername());
 					packet.setToken(cu.getPassword());

@@ -134,25 +134,25 @@ public class JVMatrixFourFlingActivity extends Activity implements
 				&& (captureChannel.connected || captureChannel.connecting)) {
 			return;
 		}
-		// Only configs with mode 1 are connected here; any other mode leaves the slot empty and
+		// Only configs with connect type 1 are connected here; any other type leaves the slot empty and
 		// the cell without a source.
-		if (config.getMode() == 1) {
+		if (config.getConnectType() == 1) {
 			final String ytUrl = "http://www.video-sdk.example/down/YST/"
-					+ config.getAlias() + "/yst.txt";
+					+ config.getGroupName() + "/yst.txt";
 			final MatrixViewItem viewItem = new MatrixViewItem(matrixView, k,
 					config);
 			viewItem.connecting = true;
-			viewItem.setConnectionId(config.getProtocol());
+			viewItem.setConnectionId(config.getChannel());
 			// The view item goes into the map before the connect call, so a status callback for
 			// this slot can find it, and a second connect attempt meanwhile returns early.
 			channelMap.put(k, viewItem);
 			((Cell) matrixView.cells.get(k)).source = config;
 			// The SDK channel number is one-based, so slot k is sent as k+1; for example slot 0
 			// connects as channel 1, matching the k+1 used when disconnecting.
-			JVSUDT.JVC_Connect(k + 1, config.getProtocol(), "", 9101,
+			JVSUDT.JVC_Connect(k + 1, config.getChannel(), "", 9101,
 					config.getUsername(), config.getPassword(),
-					config.getCommandPort(), config.getAlias().toUpperCase(),
-					config.isReconnect(), 1, true);
+					config.getYstNo(), config.getGroupName().toUpperCase(),
+					config.isLocalTry(), 1, true);
 		}
 	}
 
@@ -277,7 +277,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 				this);
 		this.devices = BaseApp.loadDevices();
 		this.channelList = new ArrayList();
-		// Each device is expanded into one cloned config per channel item, with its protocol set
+		// Each device is expanded into one cloned config per channel item, with its channel set
 		// to the channel number plus one, so channelList holds one entry per channel and not per
 		// device.
 		for (int i = 0; i < this.devices.size(); ++i) {
@@ -287,7 +287,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 				final DeviceConfig deviceConfig2 = (DeviceConfig) deviceConfig
 						.clone();
 				deviceConfig2
-						.setProtocol(((ChannelInfo) list.get(j)).getChannel() + 1);
+						.setChannel(((ChannelInfo) list.get(j)).getChannel() + 1);
 				this.channelList.add(deviceConfig2);
 			}
 		}

@@ -149,9 +149,9 @@ final class JVMatrixGestureListener extends GestureDetector.SimpleOnGestureListe
                         if (!iterator.hasNext())
                             break;
                         DeviceConfig dc = (DeviceConfig) iterator.next();
-                        // A group entry matches the channel's device by command port and alias;
+                        // A group entry matches the channel's device by YST number and group name;
                         // its item list is copied onto that device.
-                        if ( channel.device.getCommandPort() == dc.getCommandPort() && channel.device.getAlias().equals(dc.getAlias())) {
+                        if ( channel.device.getYstNo() == dc.getYstNo() && channel.device.getGroupName().equals(dc.getGroupName())) {
                             device = channel.device;
                             device.setItems(dc.getItems());
                             break;
@@ -167,12 +167,12 @@ final class JVMatrixGestureListener extends GestureDetector.SimpleOnGestureListe
                                 //X轴右滑
                                 if (this.activity.matrixView.fullScreen) {
                                     // The connection id is 1-based, so 1 is subtracted before the
-                                    // lookup; the protocol is then set to the found channel plus
+                                    // lookup; the channel is then set to the found channel plus
                                     // 1.
                                     ChannelInfo ci = JVMatrixActivity.findPrevChannel(device, (channel.getConnectionId() - 1));
                                     if (ci != null) {
                                         JVMatrixActivity.releaseChannel(this.activity.matrixView.getSelectedIndex());
-                                        device.setProtocol(ci.getChannel() + 1);
+                                        device.setChannel(ci.getChannel() + 1);
                                         this.activity.connectChannel(device, this.activity.matrixView.getSelectedIndex());
                                         return true;
                                     }
@@ -185,7 +185,7 @@ final class JVMatrixGestureListener extends GestureDetector.SimpleOnGestureListe
                                     ChannelInfo ci = JVMatrixActivity.findNextChannel(device, (channel.getConnectionId() - 1));
                                     if (ci != null) {
                                         JVMatrixActivity.releaseChannel(this.activity.matrixView.getSelectedIndex());
-                                        device.setProtocol(ci.getChannel() + 1);
+                                        device.setChannel(ci.getChannel() + 1);
                                         this.activity.connectChannel(device, this.activity.matrixView.getSelectedIndex());
                                         return true;
                                     }

@@ -162,7 +162,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
                         if (cell.source != null)
                         {
                         	Log.e("tags", "rrrrrrrrrrrrrrrrrr");
-                            String label = "SRC:" + String.valueOf(cell.source.getChannel());
+                            String label = "SRC:" + String.valueOf(cell.source.getSourceName());
                         	// Inside the loop i is always below cellCount, so this branch runs for
                         	// every cell that has a source.
                         	if (i < this.cellCount || this.fullScreen)
@@ -314,7 +314,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
                 canvas.drawText(label,cell.bounds.centerX() - labelwidth / 2, cell.bounds.centerY(), this.textPaint);
             }
             
-            // Sets size 16 after the centered label, so only the alias line is drawn at 16. The
+            // Sets size 16 after the centered label, so only the group name line is drawn at 16. The
             // size goes back to 14 at the end, or in the catch when the channel has no state.
             this.textPaint.setTextSize(16);
             CaptureChannel state = null;
@@ -330,17 +330,17 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
             	 state = (CaptureChannel) activiy.channelMap.get(channel);
             }
             DeviceConfig deviceConfig = state.device;
-            String deviceAlias =String.valueOf(deviceConfig.getAlias());  
-            label = deviceAlias+deviceConfig.getCommandPort()+"-"+state.getConnectionId();
+            String deviceAlias =String.valueOf(deviceConfig.getGroupName());  
+            label = deviceAlias+deviceConfig.getYstNo()+"-"+state.getConnectionId();
             if (this.fullScreen)
             {
             	// The text is right-aligned by estimating about 10 px per character, not by
             	// measuring it.
-            	canvas.drawText(deviceAlias+deviceConfig.getCommandPort()+"-"+state.getConnectionId(),fullRect.right-label.length()*10, fullRect.top+30, this.textPaint);
+            	canvas.drawText(deviceAlias+deviceConfig.getYstNo()+"-"+state.getConnectionId(),fullRect.right-label.length()*10, fullRect.top+30, this.textPaint);
             }
             else
             {
-            	 canvas.drawText(deviceAlias+deviceConfig.getCommandPort()+"-"+state.getConnectionId(),cell.bounds.right-label.length()*10,cell.bounds.top+30, this.textPaint);
+            	 canvas.drawText(deviceAlias+deviceConfig.getYstNo()+"-"+state.getConnectionId(),cell.bounds.right-label.length()*10,cell.bounds.top+30, this.textPaint);
             }
             this.textPaint.setTextSize(14);
             this.textPaint.setColor(Color.WHITE);
@@ -386,8 +386,8 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
 		                     this.textPaint.setColor(Color.GREEN);
 		                     this.textPaint.setTextSize(16);
 		                     DeviceConfig deviceConfig = channel.device;
-		                     String deviceAlias = String.valueOf(deviceConfig.getAlias());
-		                     String label = deviceAlias+deviceConfig.getCommandPort()+"-"+channel.getConnectionId();
+		                     String deviceAlias = String.valueOf(deviceConfig.getGroupName());
+		                     String label = deviceAlias+deviceConfig.getYstNo()+"-"+channel.getConnectionId();
 		                     canvas.drawText(label ,fullRect.right-label.length()*10,fullRect.top+30, this.textPaint);
 		                     this.textPaint.setTextSize(14);
 		                     }
@@ -424,8 +424,8 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
                             {
                                 {
                                 	DeviceConfig deviceConfig = channel.device;
-		                            String deviceAlias =String.valueOf(deviceConfig.getAlias());
-		                            String label = deviceAlias+deviceConfig.getCommandPort()+"-"+channel.getConnectionId();
+		                            String deviceAlias =String.valueOf(deviceConfig.getGroupName());
+		                            String label = deviceAlias+deviceConfig.getYstNo()+"-"+channel.getConnectionId();
 		                            canvas.drawText(label ,dstRect.right-label.length()*10,cell.bounds.top+30, this.textPaint);
 		                            this.textPaint.setTextSize(14);
                                 }
@@ -639,7 +639,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
 	           {
                    Log.e("tags", "run heerrrrr "+1);
                    this.textPaint.setColor(Color.WHITE);
-                   canvas.drawText("SRC:"+String.valueOf(cell.source.getChannel()),fullRect.left,fullRect.bottom - textPaint.getTextSize() / 3,this.textPaint);
+                   canvas.drawText("SRC:"+String.valueOf(cell.source.getSourceName()),fullRect.left,fullRect.bottom - textPaint.getTextSize() / 3,this.textPaint);
 	           }
 	       }
 	       else

@@ -76,7 +76,7 @@ final class LoginClickListener implements View.OnClickListener {
 				port = Integer.parseInt(s2);
 				// The config is created with the current time in milliseconds.
 				DeviceConfig deviceconfig = new DeviceConfig(System.currentTimeMillis());
-				deviceconfig.setCommandPort(port);
+				deviceconfig.setYstNo(port);
 				deviceconfig.setUsername(activity.usernameField.getText().toString().trim());
 				String s3 = activity.passwordField.getText().toString().trim();
 				if ("".equals(s3) || s3 == null)
@@ -85,9 +85,9 @@ final class LoginClickListener implements View.OnClickListener {
 					deviceconfig.setPassword(s3);
 				// Overwrites the password set just above with the same trimmed value.
 				deviceconfig.setPassword(activity.passwordField.getText().toString().trim());
-				// The alias is always stored upper case, so "ab123" and "AB123" give the same
-				// alias.
-				deviceconfig.setAlias(s1.toUpperCase());
+				// The group name is always stored upper case, so "ab123" and "AB123" give the same
+				// group.
+				deviceconfig.setGroupName(s1.toUpperCase());
 				intent.putExtra("connetInfo", deviceconfig);
 				BaseApp.setCurrentDevice(deviceconfig);
 				DeviceConfig deviceconfig1 = BaseApp.queryDevice(deviceconfig);

@@ -69,14 +69,14 @@ final class LoginDialogLoginClickListener implements View.OnClickListener {
 				}
 				port = Integer.parseInt(s2);
 				DeviceConfig deviceconfig = new DeviceConfig(System.currentTimeMillis());
-				deviceconfig.setCommandPort(port);
+				deviceconfig.setYstNo(port);
 				deviceconfig.setUsername(dialog.usernameField.getText().toString().trim());
 				String s3 = dialog.passwordField.getText().toString().trim();
 				if ("".equals(s3) || s3 == null)
 					deviceconfig.setPassword("");
 				else
 					deviceconfig.setPassword(s3);
-				deviceconfig.setAlias(s1.toUpperCase());
+				deviceconfig.setGroupName(s1.toUpperCase());
 				BaseApp.setCurrentDevice(deviceconfig);
 				DeviceConfig deviceconfig1 = BaseApp.queryDevice(deviceconfig);
 				// A config BaseApp already knows ends the dialog with result 264, and no packet is
@@ -95,7 +95,7 @@ final class LoginDialogLoginClickListener implements View.OnClickListener {
 				// stays zero.
 				byte abyte0[] = new byte[528];
 				RequestPacket requestpacket = new RequestPacket((byte) 0);
-				requestpacket.setUser(deviceconfig.getAlias());
+				requestpacket.setUser(deviceconfig.getGroupName());
 				requestpacket.setType(port);
 				requestpacket.enableFlag();
 				// The username goes into setPass and the password into setToken, in that order.

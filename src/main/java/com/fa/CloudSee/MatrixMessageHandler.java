@@ -44,11 +44,11 @@ final class MatrixMessageHandler extends Handler {
             	if(activity.groups != null && activity.groups.size() > 0) {
             		int index = 0;
             		
-            		// Picks the group whose command port matches the current device; if none
+            		// Picks the group whose YST number matches the current device; if none
             		// matches, the first group is used.
             		for(int i = 0; i < activity.groups.size(); i++) {
             			DeviceConfig config = (DeviceConfig) activity.groups.get(i);
-            			if(config.getCommandPort() == BaseApp.getCurrentDevice().getCommandPort()) {
+            			if(config.getYstNo() == BaseApp.getCurrentDevice().getYstNo()) {
             				index = i;
             				break;
             			}
@@ -71,15 +71,15 @@ final class MatrixMessageHandler extends Handler {
             	}
                 break;
 
-            // Search end: the current device is saved with position, session id 4 and status 0
+            // Search end: the current device is saved with channel count and real channel count 4 and status 0
             // before channel 5 is released.
             case 293:
             	Log.e("tags", "MSG_SEARCH_DEVICE_END");
             	
             	DeviceConfig config = BaseApp.getCurrentDevice();
-            	config.setCommandPort(BaseApp.getCurrentDevice().getCommandPort());
-            	config.setPosition(4);
-            	config.setSessionId(4);
+            	config.setYstNo(BaseApp.getCurrentDevice().getYstNo());
+            	config.setChannelCount(4);
+            	config.setRealChannelCount(4);
             	config.setStatus(0);
             	
             	BaseApp.insertDevice(config);
@@ -101,7 +101,7 @@ final class MatrixMessageHandler extends Handler {
             		int groupIndex = 0;
             		for(int i = 0; i < activity.groups.size(); i++) {
             			config = (DeviceConfig)activity.groups.get(i);
-            			if(config.getCommandPort() == BaseApp.getCurrentDevice().getCommandPort()) {
+            			if(config.getYstNo() == BaseApp.getCurrentDevice().getYstNo()) {
             				groupIndex = i;
             				break;
             			}
@@ -121,7 +121,7 @@ final class MatrixMessageHandler extends Handler {
             	
                 break;
 
-            // Message 4 closes the wait dialog and opens the four-view matrix screen with mode 1.
+            // Message 4 closes the wait dialog and opens the four-view matrix screen with view mode 1.
             case 4:
                 if (activity.waitDialog != null && activity.waitDialog.isShowing()) {
                     activity.waitDialog.dismiss();
@@ -141,7 +141,7 @@ final class MatrixMessageHandler extends Handler {
             	activity.retryCount = 0;
             	
             	JVSUDT.JVC_StartLANSerchServer(9400, 6666);
-                JVSUDT.JVC_LANSerchDevice(BaseApp.getCurrentDevice().getAlias(), BaseApp.getCurrentDevice().getCommandPort(), 0, 0, "", 2000);
+                JVSUDT.JVC_LANSerchDevice(BaseApp.getCurrentDevice().getGroupName(), BaseApp.getCurrentDevice().getYstNo(), 0, 0, "", 2000);
                 
                 // A daemon timer, so it does not keep the process alive.
                 activity.timer = new Timer(true);

@@ -4,7 +4,7 @@ import android.app.BaseApp;
 import android.view.View;
 
 /**
- * Click handler that toggles a device between its comma-name mode and a stepped position value,
+ * Click handler that either restores a device's deleted channels or adds four channels to its count,
  * then rebuilds the list.
  */
 final class QualityClickListener implements View.OnClickListener {
@@ -23,19 +23,19 @@ final class QualityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             DeviceConfig device = (DeviceConfig)adapter.activity.groups.get(groupPosition);
-            // A name containing a comma splits into more than one part; that state is reset to
+            // A delete list naming a channel splits into more than one part; it is reset to
             // "-1,".
-            if (device.getName().split(",").length > 1) {
-                device.setName("-1,");
+            if (device.getDeleteList().split(",").length > 1) {
+                device.setDeleteList("-1,");
                 if(device.getStatus() == 1) {
-                    device.setPosition(device.getSessionId());
+                    device.setChannelCount(device.getRealChannelCount());
                 }
                 BaseApp.updateDeleteList(device);
             }
             else{
-                // Position grows by 4 per click and is capped at 64, e.g. 62 becomes 64, and 64
-                // stays 64.
-                device.setPosition(device.getPosition() + 4 <= 64? (device.getPosition() + 4) : 64);
+                // The channel count grows by 4 per click and is capped at 64, e.g. 62 becomes 64,
+                // and 64 stays 64.
+                device.setChannelCount(device.getChannelCount() + 4 <= 64? (device.getChannelCount() + 4) : 64);
                 BaseApp.updateChannelCount(device);
             }
             adapter.activity.groups =  BaseApp.loadDevices();

@@ -18,7 +18,7 @@ final class SearchTimerTask extends TimerTask {
     private   DeviceConfig group;
 	@Override
 	public final void run() {
-		if (BaseApp.hasDevice(group.getCommandPort(), group.getAlias())) {
+		if (BaseApp.hasDevice(group.getYstNo(), group.getGroupName())) {
 			activity.handler.sendEmptyMessage(activity.handler.obtainMessage().what = 291);
 			Log.e("tags","search 1");
 		} else {

@@ -90,7 +90,7 @@ public class FourViewTest {
 		four.guidePager.setCurrentItem(1);
 		assertTrue(focused(1) && !focused(0));
 		showing(1, 1, 2, 3, 4);
-		assertEquals(45, slot(0).device.getCommandPort());
+		assertEquals(45, slot(0).device.getYstNo());
 
 		JVMatrixView page = four.matrixViews.get(1);
 		touch(page, MotionEvent.ACTION_DOWN, page.getWidth() * 3 / 4, page.getHeight() * 3 / 4);

@@ -51,11 +51,11 @@ public class LoginActivityTest {
 
 	static DeviceConfig saved(String group, int number, String user, String password, int channels) {
 		DeviceConfig device = new DeviceConfig(System.nanoTime());
-		device.setAlias(group);
-		device.setCommandPort(number);
+		device.setGroupName(group);
+		device.setYstNo(number);
 		device.setUsername(user);
 		device.setPassword(password);
-		device.setPosition(channels);
+		device.setChannelCount(channels);
 		BaseApp.insertDevice(device);
 		return device;
 	}
@@ -73,8 +73,8 @@ public class LoginActivityTest {
 		Intent intent = logIn("AB123", "admin", "1234");
 		assertEquals(JVMatrixActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("0", intent.getStringExtra("intentType"));
-		assertEquals("AB", BaseApp.getCurrentDevice().getAlias());
-		assertEquals(123, BaseApp.getCurrentDevice().getCommandPort());
+		assertEquals("AB", BaseApp.getCurrentDevice().getGroupName());
+		assertEquals(123, BaseApp.getCurrentDevice().getYstNo());
 
 		saved("AB", 123, "admin", "old", 4);
 		intent = logIn("ab123", "root", "new");
@@ -135,7 +135,7 @@ public class LoginActivityTest {
 		assertEquals(1, list.getAdapter().getCount());
 		List left = BaseApp.loadDevices();
 		assertEquals(1, left.size());
-		assertEquals("CD", ((DeviceConfig) left.get(0)).getAlias());
+		assertEquals("CD", ((DeviceConfig) left.get(0)).getGroupName());
 	}
 
 	@Test

@@ -63,7 +63,7 @@ public class MatrixEditTest {
 
 		child(0, 1).findViewById(R.id.btnChildDel).performClick();
 		assertEquals(3, group(0).getItems().size());
-		assertEquals("-1,1,", BaseApp.queryDevice(group(0)).getName());
+		assertEquals("-1,1,", BaseApp.queryDevice(group(0)).getDeleteList());
 
 		child(0, 2).findViewById(R.id.btnAddOrDel).performClick();
 		assertEquals(4, group(0).getItems().size());
@@ -76,7 +76,7 @@ public class MatrixEditTest {
 		Waits.press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1, matrix.groups.size());
 		assertEquals(1, BaseApp.loadDevices().size());
-		assertEquals("AB", ((DeviceConfig) BaseApp.loadDevices().get(0)).getAlias());
+		assertEquals("AB", ((DeviceConfig) BaseApp.loadDevices().get(0)).getGroupName());
 
 		matrix.editButton.performClick();
 		assertFalse(matrix.preferences.getBoolean("isEdit", false));
@@ -110,7 +110,7 @@ public class MatrixEditTest {
 		DeviceConfig found = LoginActivityTest.saved("CD", 45, "guest", "0000", 9);
 		found.setStatus(1);
 		BaseApp.deleteDevice(found);
-		found.setSessionId(9);
+		found.setRealChannelCount(9);
 		BaseApp.insertDevice(found);
 		matrix = MatrixScreenTest.logIn("AB123", "admin", "1234");
 		matrix.editButton.performClick();
@@ -187,7 +187,7 @@ public class MatrixEditTest {
 		MatrixScreenTest.end();
 		screen.restart().start().resume();
 		assertEquals(1, matrix.expandList.getExpandableListAdapter().getGroupCount());
-		assertEquals("XY", group(0).getAlias());
+		assertEquals("XY", group(0).getGroupName());
 		assertTrue(matrix.expandList.isGroupExpanded(0));
 	}
 

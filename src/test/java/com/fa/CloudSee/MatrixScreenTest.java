@@ -213,7 +213,7 @@ public class MatrixScreenTest {
 		matrix.retryCount = 90;
 		Waits.until(() -> matrix.groups != null && matrix.groups.size() == 1);
 		DeviceConfig saved = (DeviceConfig) matrix.groups.get(0);
-		assertEquals("ZZ", saved.getAlias());
+		assertEquals("ZZ", saved.getGroupName());
 		assertEquals(4, saved.getItems().size());
 		assertEquals(0, saved.getStatus());
 		assertNull(matrix.timer);
