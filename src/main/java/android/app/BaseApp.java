@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.fa.CloudSee.ChannelInfo;
 import com.fa.CloudSee.DeviceConfig;
-import com.fa.CloudSee.MatrixSession;
+import com.fa.CloudSee.DatabaseHelper;
 import com.fa.CloudSee.R;
 
 import java.io.File;
@@ -38,7 +38,7 @@ public class BaseApp extends Application {
 	private static int pageIndex=0;
 	private static int viewMode = 0;
 
-	public static MatrixSession dbHelper;
+	public static DatabaseHelper dbHelper;
 
 	public static Bitmap[] frameBitmaps = new Bitmap[12];
 	
@@ -63,7 +63,7 @@ public class BaseApp extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		dbHelper = new MatrixSession(this);
+		dbHelper = new DatabaseHelper(this);
 		new File(imageDirPath).mkdirs();
 	}
 
@@ -100,7 +100,7 @@ public class BaseApp extends Application {
 		return frameBitmaps[channelId];
 	}
 
-	public static MatrixSession getDbHelper() {
+	public static DatabaseHelper getDbHelper() {
 		return dbHelper;
 	}
 

@@ -58,7 +58,7 @@ public class JVSUDT {
 		if (BaseApp.getViewMode() == 0) {
 			return (CaptureChannel) JVMatrixActivity.channelStates.get(localChannel - 1);
 		}
-		return (CaptureChannel) JVMatrixFourFlingActivity.channelMap.get(localChannel - 1);
+		return JVMatrixFourFlingActivity.channelMap.get(localChannel - 1);
 	}
 
 	/** A connect result or a closed connection on local channel localChannel. */

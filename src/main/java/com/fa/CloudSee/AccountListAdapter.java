@@ -26,7 +26,7 @@ final class AccountListAdapter extends BaseAdapter {
 	public AccountListAdapter(LoginActivity loginactivity, Context context, List list) {
 		super();
 		activity = loginactivity;
-		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		items = list;
 	}
 

@@ -16,7 +16,7 @@ final class ArrowTouchListener implements android.view.View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		JVMatrixView jvmatrixview = (JVMatrixView) activity.matrixViews
+		JVMatrixView jvmatrixview = activity.matrixViews
 				.get(activity.guidePager.getCurrentItem());
 		NetChannel netchannel = (NetChannel) JVMatrixFourFlingActivity.channelMap
 				.get(jvmatrixview.getSelectedIndex());
@@ -37,9 +37,9 @@ final class ArrowTouchListener implements android.view.View.OnTouchListener {
 			i = 2;
 			break;
 		case R.id.autoimage:
-			// Action 0 is ACTION_DOWN; the cell's selected flag toggles between code 5 and code 25
-			// on each press that a connected channel gets.
-			if (motionevent.getAction() == 0 && netchannel != null && netchannel.connected)
+			// The cell's selected flag toggles between code 5 and code 25 on each press that a
+			// connected channel gets.
+			if (motionevent.getAction() == MotionEvent.ACTION_DOWN && netchannel != null && netchannel.connected)
 				if ((jvmatrixview.getSelectedCell()).selected) {
 					i = 25;
 					(jvmatrixview.getSelectedCell()).selected = false;
@@ -65,22 +65,22 @@ final class ArrowTouchListener implements android.view.View.OnTouchListener {
 		try {
 
 			// The auto control sends one command on press only; the other controls send on press
-			// (action 0) and again on release (action 1).
+			// and again on release.
 			if (view.getId() == R.id.autoimage) {
 				if (netchannel != null && netchannel.connected
-						&& motionevent.getAction() == 0) {
+						&& motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 					jvmatrixview.drawIcon(i, jvmatrixview.selectedIndex);
 					netchannel.sendCommand(i);
 				}
 
 			} else {
-				if (motionevent.getAction() == 0) {
+				if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
 					if (netchannel != null && netchannel.connected) {
 						jvmatrixview.drawIcon(i, jvmatrixview.selectedIndex);
 						netchannel.sendCommandWithRelease(i, true);
 					}
 
-				} else if (motionevent.getAction() == 1) {
+				} else if (motionevent.getAction() == MotionEvent.ACTION_UP) {
 					if (netchannel != null && netchannel.connected) {
 						jvmatrixview.drawIcon(i, jvmatrixview.selectedIndex);
 						netchannel.sendCommandWithRelease(i, false);
@@ -91,46 +91,46 @@ final class ArrowTouchListener implements android.view.View.OnTouchListener {
 			// Redraws all four borders so that only the selected cell is highlighted; a
 			// selectedIndex outside 0 to 3 leaves them as they are.
 			if (jvmatrixview.selectedIndex == 0) {
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(1)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(1).bounds,
 						false, 1);
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(2)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(2).bounds,
 						false, 2);
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(3)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(3).bounds,
 						false, 3);
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(0)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(0).bounds,
 						true, 0);
 
 			} else if (jvmatrixview.selectedIndex == 1) {
 
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(1)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(1).bounds,
 						true, 1);
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(2)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(2).bounds,
 						false, 2);
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(3)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(3).bounds,
 						false, 3);
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(0)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(0).bounds,
 						false, 0);
 
 			} else if (jvmatrixview.selectedIndex == 2) {
 
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(1)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(1).bounds,
 						false, 1);
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(2)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(2).bounds,
 						true, 2);
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(3)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(3).bounds,
 						false, 3);
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(0)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(0).bounds,
 						false, 0);
 
 			} else if (jvmatrixview.selectedIndex == 3) {
 
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(1)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(1).bounds,
 						false, 1);
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(2)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(2).bounds,
 						false, 2);
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(3)).bounds, true,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(3).bounds, true,
 						3);
-				jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(0)).bounds,
+				jvmatrixview.drawBorder(jvmatrixview.cells.get(0).bounds,
 						false, 0);
 			}
 		} catch (Exception exception1) {

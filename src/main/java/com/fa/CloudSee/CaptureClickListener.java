@@ -24,7 +24,7 @@ final class CaptureClickListener implements View.OnClickListener {
             }else {
                 // The selected index is used as the channelMap key.
                 int selectedIndex = activity.matrixViews.get( activity.guidePager.getCurrentItem() ).getSelectedIndex();
-                CaptureChannel channel =  (CaptureChannel) JVMatrixFourFlingActivity.channelMap.get(selectedIndex);
+                CaptureChannel channel =  JVMatrixFourFlingActivity.channelMap.get(selectedIndex);
                 if (channel != null) {
                     if (channel.connected) {
                         // A new request is accepted only when no saves are pending, so repeated

@@ -31,9 +31,9 @@ final class ChannelReconnectTask extends TimerTask {
             if ( !iterator.hasNext() ) {
                 break;
             }
-            Map.Entry<Integer, CaptureChannel> entry = (Map.Entry<Integer, CaptureChannel>) iterator.next();
-            Integer k = (Integer)entry.getKey();
-            CaptureChannel v = (CaptureChannel)entry.getValue();
+            Map.Entry<Integer, CaptureChannel> entry = iterator.next();
+            Integer k = entry.getKey();
+            CaptureChannel v = entry.getValue();
             if ( v.connected || v.connecting ) {
                 connectedOrConnecting = true;
                 break;
@@ -54,7 +54,7 @@ final class ChannelReconnectTask extends TimerTask {
 
             for (count = group * 4; count < size; count++) {
                 // Cell states are keyed 0 to 3, so count % 4 maps the global index to a cell.
-                CaptureChannel channel = (CaptureChannel) JVMatrixFourFlingActivity.channelMap.get(count % 4);
+                CaptureChannel channel = JVMatrixFourFlingActivity.channelMap.get(count % 4);
                 if (channel != null) {
                     if (channel.connected) {
                         // The JVC channel is count + 1, so it is 1-based.

@@ -19,8 +19,8 @@ final class ChannelRefreshThread extends Thread {
     public final void run() {
         super.run();
         for (Map.Entry<Integer, CaptureChannel> entry : JVMatrixFourFlingActivity.channelMap.entrySet()) {
-            int i = ((Integer) entry.getKey()).intValue();
-            CaptureChannel channel = (CaptureChannel) entry.getValue();
+            int i = entry.getKey().intValue();
+            CaptureChannel channel = entry.getValue();
             if (!channel.connected && !channel.connecting) {
                 continue;
             }

@@ -15,10 +15,10 @@ final class DelayedMessageThread extends Thread {
 		super.run();
 		try {
 			this.sleep(1000);
-			this.activity.handler.sendEmptyMessage(this.activity.handler.obtainMessage().what = 2);
+			this.activity.handler.sendEmptyMessage(2);
 		} catch (Exception e) {
 			e.printStackTrace();
-			this.activity.handler.sendEmptyMessage(this.activity.handler.obtainMessage().what = 0);
+			this.activity.handler.sendEmptyMessage(0);
 		}
 	}
 }

@@ -30,7 +30,7 @@ final class DisconnectAllThread extends Thread {
             if(!iterator.hasNext())
                 break;
             Integer i = (Integer)iterator.next();
-            CaptureChannel channel = (CaptureChannel)JVMatrixFourFlingActivity.channelMap.get(i);
+            CaptureChannel channel = JVMatrixFourFlingActivity.channelMap.get(i);
             if(channel != null && (channel.connected || channel.connecting))
             {
                 Log.e("tags", "channel: " + channel.getConnectionId() + ", connected: " + channel.connected + ", index: " + i);

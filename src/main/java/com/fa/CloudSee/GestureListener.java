@@ -22,7 +22,7 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public final boolean onDoubleTap(MotionEvent motionevent) {
         try {
-            JVMatrixView jvmatrixview = (JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem());
+            JVMatrixView jvmatrixview = activity.matrixViews.get(activity.guidePager.getCurrentItem());
             NetChannel netchannel = (NetChannel) JVMatrixFourFlingActivity.channelMap.get(jvmatrixview.selectedIndex);
             // Nothing happens if the selected cell has no channel.
             if (netchannel != null) {
@@ -39,7 +39,7 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
                 for (int i = 0; i < jvmatrixview.cellCount; i++) {
                     NetChannel netchannel1 = (NetChannel) JVMatrixFourFlingActivity.channelMap.get(i);
                     if (jvmatrixview.selectedIndex == i) {
-                        jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(i)).bounds, true, i);
+                        jvmatrixview.drawBorder(jvmatrixview.cells.get(i).bounds, true, i);
                         if (netchannel1 != null && netchannel1.connecting) {
                             jvmatrixview.drawBackground("", i);
                             jvmatrixview.drawLabel(netchannel1.getConnectionId(), i, activity.getString(R.string.connecting1));
@@ -52,7 +52,7 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
                         }
                         continue;
                     }
-                    jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(i)).bounds, false, i);
+                    jvmatrixview.drawBorder(jvmatrixview.cells.get(i).bounds, false, i);
                     if (netchannel1 != null && netchannel1.connecting) {
                         jvmatrixview.drawBackground("", i);
                         jvmatrixview.drawLabel(netchannel1.getConnectionId(), i, activity.getString(R.string.connecting1));
@@ -73,7 +73,7 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
                 }
                 // The selected cell is drawn again last, so its highlight sits on top.
                 int i = jvmatrixview.selectedIndex;
-                jvmatrixview.drawBorder(((Cell) jvmatrixview.cells.get(i)).bounds, true, i);
+                jvmatrixview.drawBorder(jvmatrixview.cells.get(i).bounds, true, i);
                 if (netchannel != null && netchannel.connecting) {
                     jvmatrixview.drawBackground("", i);
                     jvmatrixview.drawLabel(netchannel.getConnectionId(), i, activity.getString(R.string.connecting1));
@@ -114,35 +114,35 @@ final class GestureListener extends GestureDetector.SimpleOnGestureListener {
 
         super.onSingleTapUp(motionevent);
         // Quadrant selection applies only outside full screen.
-        boolean flag = ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).fullScreen;
+        boolean flag = activity.matrixViews.get(activity.guidePager.getCurrentItem()).fullScreen;
         try {
             if (!flag) {
                 // Quadrants: top-left 0, top-right 1, bottom-left 2, bottom-right 3. A tap exactly
                 // on a midline matches none of them and changes nothing.
-                if (motionevent.getX() < (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getWidth() / 2) && motionevent.getY() < (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getHeight() / 2)) {
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).selectedIndex = 0;
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(1)).bounds, false, 1);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(2)).bounds, false, 2);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(3)).bounds, false, 3);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(0)).bounds, true, 0);
-                } else if (motionevent.getX() > (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getWidth() / 2) && motionevent.getY() < (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getHeight() / 2)) {
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).selectedIndex = 1;
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(0)).bounds, false, 0);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(2)).bounds, false, 2);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(3)).bounds, false, 3);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(1)).bounds, true, 1);
-                } else if (motionevent.getX() < (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getWidth() / 2) && motionevent.getY() > (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getHeight() / 2)) {
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).selectedIndex = 2;
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(0)).bounds, false, 0);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(1)).bounds, false, 1);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(3)).bounds, false, 3);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(2)).bounds, true, 2);
-                } else if (motionevent.getX() > (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getWidth() / 2) && motionevent.getY() > (float) (((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).getHeight() / 2)) {
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).selectedIndex = 3;
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(0)).bounds, false, 0);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(1)).bounds, false, 1);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(2)).bounds, false, 2);
-                    ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).drawBorder(((Cell) ((JVMatrixView) activity.matrixViews.get(activity.guidePager.getCurrentItem())).cells.get(3)).bounds, true, 3);
+                if (motionevent.getX() < (float) (activity.matrixViews.get(activity.guidePager.getCurrentItem()).getWidth() / 2) && motionevent.getY() < (float) (activity.matrixViews.get(activity.guidePager.getCurrentItem()).getHeight() / 2)) {
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).selectedIndex = 0;
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(1).bounds, false, 1);
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(2).bounds, false, 2);
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(3).bounds, false, 3);
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(0).bounds, true, 0);
+                } else if (motionevent.getX() > (float) (activity.matrixViews.get(activity.guidePager.getCurrentItem()).getWidth() / 2) && motionevent.getY() < (float) (activity.matrixViews.get(activity.guidePager.getCurrentItem()).getHeight() / 2)) {
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).selectedIndex = 1;
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(0).bounds, false, 0);
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(2).bounds, false, 2);
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(3).bounds, false, 3);
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(1).bounds, true, 1);
+                } else if (motionevent.getX() < (float) (activity.matrixViews.get(activity.guidePager.getCurrentItem()).getWidth() / 2) && motionevent.getY() > (float) (activity.matrixViews.get(activity.guidePager.getCurrentItem()).getHeight() / 2)) {
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).selectedIndex = 2;
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(0).bounds, false, 0);
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(1).bounds, false, 1);
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(3).bounds, false, 3);
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(2).bounds, true, 2);
+                } else if (motionevent.getX() > (float) (activity.matrixViews.get(activity.guidePager.getCurrentItem()).getWidth() / 2) && motionevent.getY() > (float) (activity.matrixViews.get(activity.guidePager.getCurrentItem()).getHeight() / 2)) {
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).selectedIndex = 3;
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(0).bounds, false, 0);
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(1).bounds, false, 1);
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(2).bounds, false, 2);
+                    activity.matrixViews.get(activity.guidePager.getCurrentItem()).drawBorder(activity.matrixViews.get(activity.guidePager.getCurrentItem()).cells.get(3).bounds, true, 3);
                 }
             }
         } catch (Exception exception) {

@@ -69,7 +69,7 @@ public final class GroupListAdapter extends BaseExpandableListAdapter  {
 		this.childHolder.titleView.setText(this.context.getString(R.string.str_channel_tittle) + "    " + (channelInfo.getChannel() + 1));
 
 		// The edit flag is read again on each bind so the rows follow the edit toggle.
-		activity.preferences = activity.getSharedPreferences("JVN_RPEF_FA", 0);
+		activity.preferences = activity.getSharedPreferences("JVN_RPEF_FA", Context.MODE_PRIVATE);
 		boolean isEdit = activity.preferences.getBoolean("isEdit", false);
 		if(isEdit){
 			this.childHolder.iconView.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public final class GroupListAdapter extends BaseExpandableListAdapter  {
 		// positions.
 		this.childHolder.iconView.setOnClickListener(new PageItemClickListener(this, groupPosition, childPosition));
 
-		this.childHolder.detailView.setOnClickListener(new QualityClickListener(this, groupPosition, childPosition));
+		this.childHolder.detailView.setOnClickListener(new AddChannelsClickListener(this, groupPosition, childPosition));
 		// The selected row matches on both page index and child index.
 		if ((groupPosition == BaseApp.getPageIndex()) && (childPosition == BaseApp.getSelectedIndex() ) ) {
 			convertView.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.expand_listview_itembg2));
@@ -160,7 +160,7 @@ public final class GroupListAdapter extends BaseExpandableListAdapter  {
 			this.groupHolder.detailView.setVisibility(View.GONE);
 		} else {
 			this.groupHolder.iconView.setBackgroundResource(R.drawable.btn_bjx);
-			activity.preferences = activity.getSharedPreferences("JVN_RPEF_FA", 0);
+			activity.preferences = activity.getSharedPreferences("JVN_RPEF_FA", Context.MODE_PRIVATE);
 			this.groupHolder.detailView.setVisibility(View.VISIBLE);
 			boolean isEdit = activity.preferences.getBoolean("isEdit", false);
 			if (isEdit) {

@@ -225,7 +225,7 @@ public class JVMatrixActivity extends Activity implements
 		if (check) {
 			while (iter.hasNext()) {
 				entry = (Map.Entry) iter.next(); 
-				val = (Object) entry.getValue(); 
+				val = entry.getValue(); 
 				int vals = (Integer) val;
 				if (base < vals) {
 					vals++;
@@ -235,7 +235,7 @@ public class JVMatrixActivity extends Activity implements
 		} else {
 			while (iter.hasNext()) {
 				entry = (Map.Entry) iter.next(); 
-				val = (Object) entry.getValue(); 
+				val = entry.getValue(); 
 				int vals = (Integer) val;
 				if (base <= vals) {
 					if (vals == base) {
@@ -340,7 +340,7 @@ public class JVMatrixActivity extends Activity implements
 	PopupWindow popupWindow;
 	List groups = null;
 
-	private MatrixSession session;
+	private DatabaseHelper dbHelper;
 
 	TimerTask timerTask;
 	int status;
@@ -583,7 +583,7 @@ public class JVMatrixActivity extends Activity implements
 		mediaPlayer = new MediaPlayer();
 		assetManager = this.getAssets();
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_PLAY_SOUND);
-		session = BaseApp.getDbHelper();
+		dbHelper = BaseApp.getDbHelper();
         extras = getIntent().getExtras();
         // BaseApp.updating guards against a second SDK init while one is live; onDestroy clears it
         // after the SDK is released.

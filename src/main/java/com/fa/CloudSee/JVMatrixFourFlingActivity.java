@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.BaseApp;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 	private ImageView imageView = null;
 	private ViewGroup group = null;
 	public SharedPreferences prefs = null;
-	private MatrixSession session = null;
+	private DatabaseHelper dbHelper = null;
 	private ProgressDialog progressDialog = null;
 	ProgressDialog exitDialog = null;
 	private ImageView backButton = null;
@@ -76,7 +77,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 	 */
 	static void disconnectChannel(final int index) {
 		try {
-			final CaptureChannel captureChannel = (CaptureChannel) channelMap
+			final CaptureChannel captureChannel = channelMap
 					.get(index);
 			if (captureChannel == null) {
 				Log.e("tags", "disconn null index: " + index);
@@ -128,7 +129,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 		// the guard below keeps a later channel from taking a slot that is still connected or
 		// connecting.
 		final int k = i % 4;
-		final CaptureChannel captureChannel = (CaptureChannel) channelMap
+		final CaptureChannel captureChannel = channelMap
 				.get(k);
 		if (captureChannel != null
 				&& (captureChannel.connected || captureChannel.connecting)) {
@@ -146,7 +147,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 			// The view item goes into the map before the connect call, so a status callback for
 			// this slot can find it, and a second connect attempt meanwhile returns early.
 			channelMap.put(k, viewItem);
-			((Cell) matrixView.cells.get(k)).source = config;
+			matrixView.cells.get(k).source = config;
 			// The SDK channel number is one-based, so slot k is sent as k+1; for example slot 0
 			// connects as channel 1, matching the k+1 used when disconnecting.
 			JVSUDT.JVC_Connect(k + 1, config.getChannel(), "", 9101,
@@ -162,7 +163,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 	 */
 	public final void showPopupControls() {
 		final LayoutInflater layoutInflater = (LayoutInflater) this
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View popupView = layoutInflater.inflate(
 				R.layout.yt_pop_layout, null);
 		popupView.getBackground().setAlpha(80);
@@ -238,7 +239,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 		this.setContentView(R.layout.fourfling_view);
 		this.m_gestureDetector = new GestureDetector(
 				new GestureListener(this, (byte) 0));
-		this.prefs = this.getSharedPreferences("JVN_RPEF_FA", 0);
+		this.prefs = this.getSharedPreferences("JVN_RPEF_FA", Context.MODE_PRIVATE);
 		// The edit flag is reset to false each time this screen opens.
 		this.prefs.edit().putBoolean("isEdit", false).commit();
 		this.backButton = (ImageView) this
@@ -253,7 +254,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 				.findViewById(R.id.btn_wheel_setting);
 		this.rl = (RelativeLayout) this.findViewById(R.id.bottomLayout);
 		this.rl.getBackground().setAlpha(80);
-		this.session = BaseApp.getDbHelper();
+		this.dbHelper = BaseApp.getDbHelper();
 		// The SDK is set up once per process; the flag is only set after a successful init, so a
 		// failed init is tried again on the next create.
 		if (!BaseApp.updating) {
@@ -333,7 +334,7 @@ public class JVMatrixFourFlingActivity extends Activity implements
 		this.mButton_R.setOnClickListener(new OpenSettingsClickListener(
 				this));
 		for (int l = 0; l < i; ++l) {
-			((JVMatrixView) this.matrixViews.get(l))
+			this.matrixViews.get(l)
 					.setOnClickListener(new MatrixViewClickListener(
 							this));
 		}

@@ -157,7 +157,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
                     }
                     else
                     {
-                        Cell cell = (Cell)cells.get(i);
+                        Cell cell = cells.get(i);
                         cell.bounds = rect;
                         if (cell.source != null)
                         {
@@ -167,7 +167,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
                         	// every cell that has a source.
                         	if (i < this.cellCount || this.fullScreen)
 	                        {
-	                            Cell cell2 = (Cell)cells.get(i);
+	                            Cell cell2 = cells.get(i);
 	                            this.borderPaint.setColor(Color.BLACK);
 	                            this.borderPaint.setStyle(Paint.Style.FILL);
 	                            if (this.fullScreen)
@@ -249,7 +249,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
         }
         else
         {
-            rect = ((Cell)cells.get(selectId)).bounds;
+            rect = cells.get(selectId).bounds;
         }
         Log.e("tags", "selectId="+selectId);
         synchronized (holder) {
@@ -301,7 +301,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
             // x offset uses the other paint's size.
             float labelwidth = this.borderPaint.measureText(label);
             synchronized (holder) {
-            Cell cell = (Cell)cells.get(index);
+            Cell cell = cells.get(index);
             this.borderPaint.setColor(Color.BLACK);
             this.borderPaint.setStyle(Paint.Style.FILL);
             this.textPaint.setColor(Color.GREEN);
@@ -326,8 +326,8 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
             	 state = (CaptureChannel) jvActiviy.channelStates.get(channel);
             }else
             {
-            	JVMatrixFourFlingActivity activiy=JVMatrixFourFlingActivity.getInstance();
-            	 state = (CaptureChannel) activiy.channelMap.get(channel);
+            	JVMatrixFourFlingActivity flingActivity=JVMatrixFourFlingActivity.getInstance();
+            	 state = flingActivity.channelMap.get(channel);
             }
             DeviceConfig deviceConfig = state.device;
             String deviceAlias =String.valueOf(deviceConfig.getGroupName());  
@@ -403,7 +403,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
             {
 
                 {
-                    Cell cell = (Cell)cells.get(cellIndex);
+                    Cell cell = cells.get(cellIndex);
                     try
                     {
                         synchronized (holder) {
@@ -453,7 +453,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
         {
     		float labelwidth = this.borderPaint.measureText(label);
             synchronized (holder) {
-            Cell cell = (Cell)cells.get(channel);
+            Cell cell = cells.get(channel);
 	        this.borderPaint.setColor(Color.BLACK);
 	        this.borderPaint.setStyle(Paint.Style.FILL);
 	        this.textPaint.setColor(Color.GREEN);
@@ -537,7 +537,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
 				dstRect.right++;
 				dstRect.bottom++;	        
 	        }
-	        ((Cell)cells.get(index)).bounds=dstRect;
+	        cells.get(index).bounds=dstRect;
         }
         else
         {
@@ -548,7 +548,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
 			dstRect.right = this.getWidth() - 1;
 			dstRect.bottom = this.getHeight() - 1;
 			canvas.drawRect(dstRect, this.borderPaint);
-			((Cell)cells.get(index)).bounds=dstRect;
+			cells.get(index).bounds=dstRect;
         }
         
         }
@@ -597,7 +597,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
             }
             else
             {
-            	Cell cell = (Cell)cells.get(index);
+            	Cell cell = cells.get(index);
         		int paintWidth = this.getWidth();
         		int paintHeight =  this.getHeight();
                 canvas.drawBitmap(bitMap, cell.bounds.left+1,cell.bounds.top+1,textPaint);
@@ -614,7 +614,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
     
     public final Cell getSelectedCell()
     {
-        return (Cell)cells.get(selectedIndex);
+        return cells.get(selectedIndex);
     }
     /**
      * Paints the selected cell across the whole view. The first call with an empty list adds one
@@ -634,7 +634,7 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
 	       if (cells != null && cells.size() > 0)
            {
 	    	   
-               Cell cell = (Cell) cells.get(Index);
+               Cell cell = cells.get(Index);
 	    	   if (cell.source != null)
 	           {
                    Log.e("tags", "run heerrrrr "+1);
@@ -711,14 +711,14 @@ public class JVMatrixView  extends SurfaceView implements SurfaceHolder.Callback
         {
             for (int i = 0; i < this.cellCount; i++)
             {
-                this.drawBorder(((Cell) cells.get(i)).bounds, false, i);
+                this.drawBorder(cells.get(i).bounds, false, i);
                 this.drawBackground(this.context.getString(R.string.tipsRelativeSrc), i);
             }
         }
         else
         {
         	Log.e("tags", "drawTips");
-            this.drawBorder(((Cell) cells.get(this.selectedIndex)).bounds, true, this.selectedIndex);
+            this.drawBorder(cells.get(this.selectedIndex).bounds, true, this.selectedIndex);
             this.drawBackground(this.context.getString(R.string.tipsRelativeSrc), this.selectedIndex);
         }
 		this.drawReady=true;

@@ -23,7 +23,6 @@ final class LanSearchStopThread extends Thread {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		// The assignment evaluates to 3, so this sends message 3.
-		this.activity.handler.sendEmptyMessage(this.activity.handler.obtainMessage().what = 3);
+		this.activity.handler.sendEmptyMessage(3);
 	}
 }

@@ -15,23 +15,23 @@ final class LoginToggleListener
     @Override
     public final void onClick(View view)
     {
-        // Toggles the login form: 0 is VISIBLE and 8 is GONE for all four fields.
+        // Toggles the login form: all four fields are shown or gone together.
         if(!activity.expanded)
         {
             activity.expanded = true;
             activity.middleView.setBackgroundResource(R.drawable.login_middle_big);
-            activity.usernameField.setVisibility(0);
-            activity.passwordField.setVisibility(0);
-            activity.rememberBox.setVisibility(0);
-            activity.loginButton.setVisibility(0);
+            activity.usernameField.setVisibility(View.VISIBLE);
+            activity.passwordField.setVisibility(View.VISIBLE);
+            activity.rememberBox.setVisibility(View.VISIBLE);
+            activity.loginButton.setVisibility(View.VISIBLE);
         } else
         {
             activity.expanded = false;
             activity.middleView.setBackgroundResource(R.drawable.login_middle_v);
-            activity.usernameField.setVisibility(8);
-            activity.passwordField.setVisibility(8);
-            activity.rememberBox.setVisibility(8);
-            activity.loginButton.setVisibility(8);
+            activity.usernameField.setVisibility(View.GONE);
+            activity.passwordField.setVisibility(View.GONE);
+            activity.rememberBox.setVisibility(View.GONE);
+            activity.loginButton.setVisibility(View.GONE);
         }
     }
 }

@@ -15,7 +15,7 @@ final class MenuClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        activity.menuArrow.setVisibility(8);
+        activity.menuArrow.setVisibility(View.GONE);
     	
     	Intent intent = new Intent(activity, JVMenuActivity.class);
         activity.startActivityForResult(intent, 3);

@@ -53,7 +53,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 		// Runs at once, then every 2000 ms until the next page change cancels it.
 		activity.refreshTimer.schedule(activity.refreshTask, 0L, 2000L);
 		activity.currentPage = i1;
-		JVMatrixView jvmatrixview = (JVMatrixView) activity.matrixViews.get(i1);
+		JVMatrixView jvmatrixview = activity.matrixViews.get(i1);
 		// Each page has four cells; all are blanked and marked as connecting.
 		for (int j1 = 0; j1 < 4; j1++) {
 			jvmatrixview.drawBackground("", j1);

@@ -14,9 +14,9 @@ final class PtzTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// getAction() also carries pointer bits, so multi-touch actions match neither DOWN nor UP.
-		int paramInt = paramMotionEvent.getAction();
+		int action = event.getAction();
 		CaptureChannel tempChannel = (CaptureChannel) JVMatrixActivity.channelStates.get(this.activity.matrixView.selectedIndex);
 		int value = 0;
 		switch (view.getId()) {
@@ -33,7 +33,7 @@ final class PtzTouchListener implements View.OnTouchListener {
 		// The auto button toggles on a press that a connected channel gets: the first sends 5, the
 		// next sends 25.
 		case R.id.autoimage:
-			if (paramInt == 0 && tempChannel != null && tempChannel.connected) {
+			if (action == MotionEvent.ACTION_DOWN && tempChannel != null && tempChannel.connected) {
 				if (this.activity.matrixView.getSelectedCell().selected) {
 					this.activity.matrixView.getSelectedCell().selected = false;
 					value = 25;
@@ -73,20 +73,20 @@ final class PtzTouchListener implements View.OnTouchListener {
 			// release.
 			if(view.getId() == R.id.autoimage){
 				if(tempChannel != null && tempChannel.connected){
-					if(paramInt == MotionEvent.ACTION_DOWN){
+					if(action == MotionEvent.ACTION_DOWN){
 						this.activity.matrixView.drawIcon(value,this.activity.matrixView.selectedIndex);
 						tempChannel.sendCommand(value);
 					}
 				}
 			}else{
-				if (paramInt == MotionEvent.ACTION_DOWN) {
+				if (action == MotionEvent.ACTION_DOWN) {
 					if(tempChannel != null && tempChannel.connected){
 						this.activity.matrixView.drawIcon(value,this.activity.matrixView.selectedIndex);
 						// The true flag marks a press and false marks a release of the same
 						// command.
 						tempChannel.sendCommandWithRelease(value, true);
 					}
-				} else if(paramInt == MotionEvent.ACTION_UP){
+				} else if(action == MotionEvent.ACTION_UP){
 					if(tempChannel != null && tempChannel.connected){
 						this.activity.matrixView.drawIcon(value,this.activity.matrixView.selectedIndex);
 						tempChannel.sendCommandWithRelease(value, false);

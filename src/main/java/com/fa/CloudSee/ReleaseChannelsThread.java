@@ -1,6 +1,5 @@
 package com.fa.CloudSee;
 
-import android.os.Handler;
 
 /**
  * Background thread that releases all channels, waits 2 s, then posts message 4 to the activity
@@ -24,10 +23,6 @@ final class ReleaseChannelsThread extends Thread {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        Handler handler = activity.handler;
-        // This sets what on a message that is never sent; only sendEmptyMessage(4) reaches the
-        // handler.
-        activity.handler.obtainMessage().what = 4;
-        handler.sendEmptyMessage(4);
+        activity.handler.sendEmptyMessage(4);
     }
 }

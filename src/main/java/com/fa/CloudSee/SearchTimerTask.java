@@ -19,7 +19,7 @@ final class SearchTimerTask extends TimerTask {
 	@Override
 	public final void run() {
 		if (BaseApp.hasDevice(group.getYstNo(), group.getGroupName())) {
-			activity.handler.sendEmptyMessage(activity.handler.obtainMessage().what = 291);
+			activity.handler.sendEmptyMessage(291);
 			Log.e("tags","search 1");
 		} else {
 			// retryCount grows by 2 on each miss; on the 46th miss it passes 90 and message 293 is
@@ -27,7 +27,7 @@ final class SearchTimerTask extends TimerTask {
 			activity.retryCount += 2;
 			if (activity.retryCount > 90) {
 				// Message 293 is sent again on every later miss until the timer stops.
-				activity.handler.sendEmptyMessage(activity.handler.obtainMessage().what = 293);
+				activity.handler.sendEmptyMessage(293);
 			}
 		}
 	}

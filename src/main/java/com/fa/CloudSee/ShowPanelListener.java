@@ -15,11 +15,11 @@ final class ShowPanelListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        activity.leftPanel.setVisibility(0);
-        activity.backButton.setVisibility(0);
-        activity.addButton.setVisibility(0);
+        activity.leftPanel.setVisibility(View.VISIBLE);
+        activity.backButton.setVisibility(View.VISIBLE);
+        activity.addButton.setVisibility(View.VISIBLE);
         activity.rightLayoutParams.width = activity.getWindowManager().getDefaultDisplay().getWidth() - activity.leftPanelWidth;
         activity.rightPanel.setLayoutParams(activity.rightLayoutParams);
-        activity.smallArrow.setVisibility(8);
+        activity.smallArrow.setVisibility(View.GONE);
     }
 }

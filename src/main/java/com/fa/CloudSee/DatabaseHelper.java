@@ -8,9 +8,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * The app's database: the saved devices (JVConfigFa) and the saved snapshots (JVCaptureTableFa).
  */
-public class MatrixSession extends SQLiteOpenHelper {
+public class DatabaseHelper extends SQLiteOpenHelper {
 
-	public MatrixSession(Context context) {
+	public DatabaseHelper(Context context) {
 		super(context, "JVCloudSeeFa.db", null, 1);
 	}
 

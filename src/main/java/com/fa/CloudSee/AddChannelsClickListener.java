@@ -7,13 +7,13 @@ import android.view.View;
  * Click handler that either restores a device's deleted channels or adds four channels to its count,
  * then rebuilds the list.
  */
-final class QualityClickListener implements View.OnClickListener {
+final class AddChannelsClickListener implements View.OnClickListener {
 
     final GroupListAdapter adapter;
     private final int  groupPosition;
     private final int childPosition;
 
-    QualityClickListener(GroupListAdapter listAdapter, int group, int child) {
+    AddChannelsClickListener(GroupListAdapter listAdapter, int group, int child) {
         adapter = listAdapter;
         groupPosition = group;
         childPosition = child;
