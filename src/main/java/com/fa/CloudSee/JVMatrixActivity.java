@@ -627,13 +627,13 @@ public class JVMatrixActivity extends Activity implements
 				for(int i=0;i<size;i++){
 					DeviceConfig cu = (DeviceConfig) groups.get(i);
 					 RequestPacket packet = new  RequestPacket((byte) 0);
-						packet.setUser(cu.getGroupName());
-						packet.setType(cu.getYstNo());
+						packet.setGroupName(cu.getGroupName());
+						packet.setYstNo(cu.getYstNo());
 						packet.enableFlag();
-						packet.setPass(cu.getUsername());
-						packet.setToken(cu.getPassword());
+						packet.setUsername(cu.getUsername());
+						packet.setPassword(cu.getPassword());
 						packet.resetCode();
-						System.arraycopy(packet.encode2().data, 0, bytes, i*528, packet.getSize());
+						System.arraycopy(packet.encode().data, 0, bytes, i*528, packet.getSize());
 				}
 				JVSUDT.JVC_SetHelpYSTNO(bytes, bytes.length);
 			}
@@ -657,13 +657,13 @@ public class JVMatrixActivity extends Activity implements
 				for(int i=0;i<size;i++){
 					DeviceConfig cu = (DeviceConfig) groups.get(i);
 					RequestPacket packet = new  RequestPacket((byte) 0);
-					packet.setUser(cu.getGroupName());
-					packet.setType(cu.getYstNo());
+					packet.setGroupName(cu.getGroupName());
+					packet.setYstNo(cu.getYstNo());
 					packet.enableFlag();
-					packet.setPass(cu.getUsername());
-					packet.setToken(cu.getPassword());
+					packet.setUsername(cu.getUsername());
+					packet.setPassword(cu.getPassword());
 					packet.resetCode();
-					System.arraycopy(packet.encode2().data, 0, bytes, i*528, packet.getSize());
+					System.arraycopy(packet.encode().data, 0, bytes, i*528, packet.getSize());
 				}
 				JVSUDT.JVC_SetHelpYSTNO(bytes, bytes.length);
 			}

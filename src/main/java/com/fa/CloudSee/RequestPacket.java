@@ -7,11 +7,11 @@ import java.nio.Buffer;
  */
 public final class RequestPacket extends PacketBuffer {
 
-    private int type = 0;
+    private int ystNo = 0;
     private int flag = 0;
-    private String user;
-    private String pass;
-    private String token;
+    private String groupName;
+    private String username;
+    private String password;
     private int code2;
 
     public RequestPacket() {
@@ -19,7 +19,7 @@ public final class RequestPacket extends PacketBuffer {
     }
 
     public RequestPacket(byte byte0) {
-        // 528 bytes = 4 user + 4 type + 4 flag + 256 pass + 256 token + 4 code2.
+        // 528 bytes = 4 groupName + 4 ystNo + 4 flag + 256 username + 256 password + 4 code2.
         super(528);
     }
 
@@ -28,25 +28,26 @@ public final class RequestPacket extends PacketBuffer {
     }
 
     /**
-     * Writes fields in a fixed order from position 0; user, pass and token must be set or a
-     * NullPointerException follows.
+     * Writes fields in a fixed order from position 0; group name, username and password must be set
+     * or a NullPointerException follows.
      */
-    public final RequestPacket encode2() {
+    @Override
+    public final RequestPacket encode() {
         ((Buffer) buffer).position(0);
-        byte abyte0[] = new byte[4];
-        // User bytes are copied into a 4-byte field and zero-padded; a longer value throws
+        byte groupBytes[] = new byte[4];
+        // Group name bytes are copied into a 4-byte field and zero-padded; a longer value throws
         // ArrayIndexOutOfBoundsException.
-        System.arraycopy(user.getBytes(), 0, abyte0, 0, user.getBytes().length);
-        buffer.put(abyte0);
-        buffer.putInt(type);
+        System.arraycopy(groupName.getBytes(), 0, groupBytes, 0, groupName.getBytes().length);
+        buffer.put(groupBytes);
+        buffer.putInt(ystNo);
         buffer.putInt(flag);
-        byte abyte1[] = new byte[256];
-        // Pass and token each fill 256 bytes, zero-padded, with the same overflow limit.
-        System.arraycopy(pass.getBytes(), 0, abyte1, 0, pass.getBytes().length);
-        buffer.put(abyte1);
-        byte abyte2[] = new byte[256];
-        System.arraycopy(token.getBytes(), 0, abyte2, 0, token.getBytes().length);
-        buffer.put(abyte2);
+        byte usernameBytes[] = new byte[256];
+        // Username and password each fill 256 bytes, zero-padded, with the same overflow limit.
+        System.arraycopy(username.getBytes(), 0, usernameBytes, 0, username.getBytes().length);
+        buffer.put(usernameBytes);
+        byte passwordBytes[] = new byte[256];
+        System.arraycopy(password.getBytes(), 0, passwordBytes, 0, password.getBytes().length);
+        buffer.put(passwordBytes);
         buffer.putInt(code2);
         return this;
     }
@@ -55,23 +56,19 @@ public final class RequestPacket extends PacketBuffer {
         code2 = 0;
     }
 
-    public final void setPass(String s) {
-        pass = s;
+    public final void setUsername(String s) {
+        username = s;
     }
 
-    public final void setToken(String s) {
-        token = s;
+    public final void setPassword(String s) {
+        password = s;
     }
 
-    public final void setType(int i) {
-        type = i;
+    public final void setYstNo(int i) {
+        ystNo = i;
     }
 
-    public final void setUser(String s) {
-        user = s;
-    }
-
-    public final PacketBuffer encode() {
-        return encode2();
+    public final void setGroupName(String s) {
+        groupName = s;
     }
 }
