@@ -45,10 +45,10 @@ public class JVMatrixFourFlingActivity extends Activity implements
 	private ProgressDialog progressDialog = null;
 	ProgressDialog exitDialog = null;
 	private ImageView backButton = null;
-	private ImageView quitButton = null;
-	private ImageView ytButton = null;
-	private ImageView mButton_R = null;
-	private ImageView mButton_P = null;
+	private ImageView captureButton = null;
+	private ImageView ptzButton = null;
+	private ImageView settingButton = null;
+	private ImageView pictureButton = null;
 	PopupWindow popupWindow = null;
 	private GestureDetector m_gestureDetector;
 	private ImageView autoImage = null;
@@ -244,13 +244,13 @@ public class JVMatrixFourFlingActivity extends Activity implements
 		this.prefs.edit().putBoolean("isEdit", false).commit();
 		this.backButton = (ImageView) this
 				.findViewById(R.id.btn_wheel_back);
-		this.quitButton = (ImageView) this
+		this.captureButton = (ImageView) this
 				.findViewById(R.id.btn_wheel_capture);
-		this.mButton_P = (ImageView) this
+		this.pictureButton = (ImageView) this
 				.findViewById(R.id.btn_wheel_pic);
-		this.ytButton = (ImageView) this
+		this.ptzButton = (ImageView) this
 				.findViewById(R.id.btn_wheel_yt);
-		this.mButton_R = (ImageView) this
+		this.settingButton = (ImageView) this
 				.findViewById(R.id.btn_wheel_setting);
 		this.rl = (RelativeLayout) this.findViewById(R.id.bottomLayout);
 		this.rl.getBackground().setAlpha(80);
@@ -325,13 +325,13 @@ public class JVMatrixFourFlingActivity extends Activity implements
 		this.guidePager.setOnPageChangeListener(new PageChangeListener(this,
 				(byte) 0));
 		this.backButton.setOnClickListener(new StopStreamClickListener(this));
-		this.quitButton.setOnClickListener(new CaptureClickListener(
+		this.captureButton.setOnClickListener(new CaptureClickListener(
 				this));
-		this.mButton_P.setOnClickListener(new OpenBrowserClickListener(
+		this.pictureButton.setOnClickListener(new OpenBrowserClickListener(
 				this));
-		this.ytButton.setOnClickListener(new DismissOrCancelClickListener(
+		this.ptzButton.setOnClickListener(new DismissOrCancelClickListener(
 				this));
-		this.mButton_R.setOnClickListener(new OpenSettingsClickListener(
+		this.settingButton.setOnClickListener(new OpenSettingsClickListener(
 				this));
 		for (int l = 0; l < i; ++l) {
 			this.matrixViews.get(l)
